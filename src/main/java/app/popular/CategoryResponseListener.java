@@ -1,0 +1,52 @@
+package app.popular;
+
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.VideoItem;
+
+/**
+ * Fills VideoCategory7Fragment's list from a category response. Each call appends items and
+ * advances the page counter.
+ */
+public class CategoryResponseListener implements g.a.b.p.b {
+    public final VideoCategory7Fragment fragment;
+
+    public CategoryResponseListener(VideoCategory7Fragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void a(Object response) {
+        String cat1 = (String) response;
+        try {
+            JSONObject videos = new JSONObject(cat1);
+            JSONArray Allvideos = videos.getJSONArray("ALL_IN_ONE_VIDEO");
+            for (int i = 0; i < Allvideos.length(); i++) {
+                try {
+                    JSONObject video = Allvideos.getJSONObject(i);
+                    VideoItem movie = new VideoItem();
+                    movie.title = (video.getString("video_title"));
+                    movie.thumbnailUrl = (video.getString("video_thumbnail_s"));
+                    movie.videoUrl = (video.getString("video_url"));
+
+                    // Items are appended without clearing, so a reload must clear the list first
+                    // or entries repeat.
+                    fragment.items.add(movie);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (JSONException e) {
+        }
+
+        // The counter advances even when parsing failed or added nothing.
+        fragment.page++;
+        fragment.adapter.a_4.b();
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,53 @@
+package app.popular;
+
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.VideoItem;
+
+/**
+ * Fills VideoCategory72Fragment's list from a category response. Unlike the other response
+ * listeners, it leaves any page counter alone.
+ */
+public class FifthCategoryResponseListener implements g.a.b.p.b {
+    public final VideoCategory72Fragment fragment;
+
+    public FifthCategoryResponseListener(VideoCategory72Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object response) {
+        String cat1 = (String) response;
+        try {
+            // The raw body is logged at error level before parsing. A body that fails to parse is
+            // swallowed, and the list keeps its old items.
+            Log.e("dasd", cat1);
+            JSONObject videos = new JSONObject(cat1);
+            JSONArray Allvideos = videos.getJSONArray("ALL_IN_ONE_VIDEO");
+            for (int i = 0; i < Allvideos.length(); i++) {
+                try {
+                    JSONObject video = Allvideos.getJSONObject(i);
+                    VideoItem movie = new VideoItem();
+                    movie.title = (video.getString("video_title"));
+                    movie.thumbnailUrl = (video.getString("video_thumbnail_s"));
+                    movie.videoUrl = (video.getString("video_url"));
+
+                    // Items are appended without clearing, so a reload must clear the list first
+                    // or entries repeat.
+                    fragment.items.add(movie);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (JSONException e) {
+        }
+
+        fragment.adapter.a_4.b();
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,154 @@
+package app.popular;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.VideoListAdapter;
+import app.model.VideoItem;
+
+import com.talrilix.likevideobuddystatus.Activity.FB_Google_Banner;
+import com.talrilix.likevideobuddystatus.AndroidVideobuddyApp;
+import com.talrilix.likevideobuddystatus.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Popular-category video grid, two columns wide. The first load shows the full-screen progress
+ * bar; swipe and retry reload from page one.
+ */
+public class PopularFragment extends Fragment {
+    public ArrayList<VideoItem> videos = new ArrayList<>();
+    public boolean canLoadMore;
+    public View rootView;
+    public GridLayoutManager layoutManager;
+    public int page;
+    public ProgressBar progressBar;
+    public VideoListAdapter adapter;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public Button retryButton;
+
+    public void loadVideos() {
+        // The list is emptied before the request, so a failed request leaves it empty rather than
+        // stale.
+        videos.clear();
+        swipeRefresh.setRefreshing(true);
+
+        // Request a string response from the provided URL.
+        String URL = "http://api.example//api.php?cat_id=66";
+        g.a.b.n jsonObjectRequest = new g.a.b.v.h_2(0, URL,
+                new g.a.b.p.b() {
+                    @Override
+                    public void a(Object response11) {
+                        String response1 = (String) response11;
+                        JSONObject json1 = null;
+                        try {
+                            json1 = new JSONObject(response1);
+                            JSONArray jsonArray1 = json1.getJSONArray("ALL_IN_ONE_VIDEO");
+                            for (int i = 0; i < jsonArray1.length(); i++) {
+                                JSONObject jsonObject = null;
+                                // Each entry is parsed on its own, so one bad entry is skipped and
+                                // the rest still load.
+                                try {
+                                    jsonObject = jsonArray1.getJSONObject(i);
+                                    VideoItem oItems = new VideoItem();
+                                    oItems.title = jsonObject.getString("video_title");
+                                    oItems.thumbnailUrl = jsonObject.getString("video_thumbnail_s");
+                                    oItems.videoUrl = jsonObject.getString("video_url");
+                                    videos.add(oItems);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        } catch (JSONException e) {
+                            // a malformed response leaves the list as it is
+                        }
+
+                        // This is reached even when the whole response failed to parse, so the
+                        // spinner always stops once a response arrives.
+                        adapter.a_4.b();
+                        swipeRefresh.setRefreshing(false);
+                    }
+                }, new g.a.b.p.a() {
+                    @Override
+                    public void a(g.a.b.t error) {
+                        g.a.b.u.b("error", g.a.a.a.a.j(error, g.a.a.a.a.d("Error: ")));
+
+                        // Only the spinner is stopped here. The list, already cleared, stays empty
+                        // until the next load succeeds.
+                        swipeRefresh.setRefreshing(false);
+                    }
+                });
+        // Set on the request before it is queued. The first load in the view setup below uses the
+        // same values.
+        jsonObjectRequest.n_2 = new g.a.b.f_2(0, 0, 1.0F);
+        // Add the request to the RequestQueue.
+        AndroidVideobuddyApp.getInstance().addToRequestQueue(jsonObjectRequest);
+    }
+
+    @Override
+    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The first request is queued before the RecyclerView and adapter below are looked up. Its
+        // listeners are separate classes that run when the response arrives.
+        rootView = inflater.inflate(R.layout.androidr, container, false);
+        progressBar = rootView.findViewById(R.id.disprogress);
+        ProgressBar progressBarN = rootView.findViewById(R.id.next_loading);
+        SharedPreferences status_app = e().getApplicationContext().
+                getSharedPreferences("status_app", 0);
+        SharedPreferences.Editor editor = status_app.edit();
+
+        // The full-screen bar covers only this first load. Later loads go through loadVideos and
+        // use the swipe spinner instead.
+        progressBar.setVisibility(View.VISIBLE);
+
+        // Request to get json from server we are passing URL of our page in parameter
+        String URL = "http://api.example//api.php?cat_id=66";
+        g.a.b.n jsonObjectRequest = new g.a.b.v.h_2(0, URL,
+                new CategoryResponseListener2(this), new CategoryErrorListener2(this)
+        );
+        jsonObjectRequest.n_2 = new g.a.b.f_2(0,
+                0,
+                1.0F);
+        // Add the request to the RequestQueue.
+        AndroidVideobuddyApp.getInstance().addToRequestQueue(jsonObjectRequest);
+
+        retryButton = rootView.findViewById(R.id.button_try_again);
+        recyclerView = rootView.findViewById(R.id.recycle_view_popular_fragment);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refreshl_popular_fragment);
+        swipeRefresh.l(false, 0, 200);
+        // Two columns. PopularSpanSizeLookup decides whether an item takes one cell or the full
+        // row.
+        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, RecyclerView.VERTICAL, false);
+        adapter = new VideoListAdapter(videos, e(), new PopularItemClickListener(this));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+
+        layoutManager.N = new PopularSpanSizeLookup(this);
+
+        LinearLayout fb_banner_ad = rootView.findViewById(R.id.fb_banner);
+        FB_Google_Banner.loadBannerAd(e(), fb_banner_ad);
+
+        swipeRefresh.setOnRefreshListener(new CategoryRefreshListener2(this));
+
+        retryButton.setOnClickListener(new PopularRetryClickListener(this));
+
+        return rootView;
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.popular;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * On swipe, sets pageNumber back to 1 before reloading RecentVideosFragment. needsReload is set
+ * only after the reload has been started.
+ */
+public class RecentVideosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final RecentVideosFragment fragment;
+
+    public RecentVideosRefreshListener(RecentVideosFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        RecentVideosFragment fragment1;
+                            fragment1 = this.fragment;
+                            fragment1.pageNumber = 1;
+                            fragment1.loadVideos();
+                            this.fragment.needsReload = true;
+                        }
+    }

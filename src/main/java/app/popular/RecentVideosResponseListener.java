@@ -1,0 +1,59 @@
+package app.popular;
+
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.VideoItem;
+
+/**
+ * Fills RecentVideosFragment's list from an ALL_IN_ONE_VIDEO array. Entries are appended to what
+ * is already there, and pageNumber is not advanced here.
+ */
+public class RecentVideosResponseListener implements g.a.b.p.b {
+
+    public final RecentVideosFragment fragment;
+
+    public RecentVideosResponseListener(RecentVideosFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void a(Object obj) {
+        String response = (String) obj;
+
+                    try {
+                        Log.e("dasd", response);
+                        JSONObject jsonObject = new JSONObject(response);
+                        JSONArray transactionArray = jsonObject.getJSONArray("ALL_IN_ONE_VIDEO");
+                        VideoItem item;
+                        for (int i = 0; i <= transactionArray.length(); i++) {
+
+                            try {
+                                // An entry lacking video_title, video_thumbnail_s or video_url
+                                // throws before the add. It is skipped whole while the others
+                                // still load.
+                                JSONObject trans = transactionArray.getJSONObject(i);
+
+                                item = new VideoItem();
+                                item.title = trans.getString("video_title");
+                                item.thumbnailUrl = trans.getString("video_thumbnail_s");
+                                item.videoUrl = trans.getString("video_url");
+
+                                fragment.videos.add(item);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } catch (JSONException e) {
+                    }
+
+                    // Runs even when the body fails to parse, so the loading bar is always hidden
+                    // once a response arrives.
+                    fragment.adapter.a_4.b();
+
+                    fragment.loadingBar.setVisibility(View.GONE);
+                }
+    }

@@ -1,0 +1,158 @@
+package app.popular;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.VideoListAdapter;
+import app.model.VideoItem;
+
+import com.talrilix.likevideobuddystatus.Activity.FB_Google_Banner;
+import com.talrilix.likevideobuddystatus.AndroidVideobuddyApp;
+import com.talrilix.likevideobuddystatus.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows category 72 videos in a two-column grid with pull-to-refresh, a retry button and a banner
+ * ad.
+ */
+public class VideoCategory72Fragment extends Fragment {
+    public GridLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public View rootView;
+    public ArrayList<VideoItem> items = new ArrayList<>();
+    /**
+     * page starts at 0 and canLoadMore at false; only refresh and retry set them to 1 and true.
+     */
+    public int page;
+    public ProgressBar progressBar;
+    public Button retryButton;
+    public boolean canLoadMore;
+    public VideoListAdapter adapter;
+    public SwipeRefreshLayout refreshLayout;
+
+    public VideoCategory72Fragment() {
+    }
+
+    /**
+     * Reloads the category. The list is emptied before the request, so it stays empty if the
+     * request fails.
+     */
+    public void loadVideos() {
+        items.clear();
+        refreshLayout.setRefreshing(true);
+        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=72",
+                new g.a.b.p.b() {
+                    @Override
+                    public void a(Object o) {
+                        String response = (String) o;
+
+                        try {
+                            JSONObject jsonObj = new JSONObject(response);
+
+                            // Category 72 uses the "ALL_IN_ONE_VIDEO" key with video_title,
+                            // video_thumbnail_s and video_url fields.
+                            JSONArray jsonArray = jsonObj.getJSONArray("ALL_IN_ONE_VIDEO");
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                // A malformed entry is skipped on its own; the rest of the array
+                                // is still added.
+                                try {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                                    VideoItem videoItem = new VideoItem();
+                                    videoItem.title = jsonObject.getString("video_title");
+                                    videoItem.thumbnailUrl = jsonObject.getString("video_thumbnail_s");
+                                    videoItem.videoUrl = jsonObject.getString("video_url");
+
+                                    items.add(videoItem);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                        } catch (final JSONException e) {
+
+                        }
+                        // Unlike categories 7 and 37, page is not advanced after a response.
+                        adapter.a_4.b();
+                        refreshLayout.setRefreshing(false);
+                    }
+                }, new g.a.b.p.a() {
+            @Override
+            public void a(g.a.b.t error) {
+                g.a.b.u.b("error", "Error: " + error);
+
+                // On failure only the spinner stops; items stays cleared.
+                refreshLayout.setRefreshing(false);
+            }
+        });
+        stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
+        AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.androidr, container, false);
+
+
+        progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
+        ProgressBar secondprogressBar = (ProgressBar) rootView.findViewById(R.id.next_loading);
+        SharedPreferences pref = e().getApplicationContext().getSharedPreferences("status_app", 0);
+        pref.edit();
+        progressBar.setVisibility(View.VISIBLE);
+        // The first load is queued before the views are looked up. loadVideos can't be used here
+        // because it needs refreshLayout, which is not set yet.
+        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=72",
+                new VideoCategory72ResponseListener(this), new VideoCategory72ErrorListener(this));
+        stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
+        AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
+        retryButton = (Button) rootView.findViewById(R.id.button_try_again);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view_popular_fragment);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refreshl_popular_fragment);
+        // The refresh spinner travels from offset 0 down to 200 pixels.
+        refreshLayout.setProgressViewOffset(false, 0, 200);
+
+        // Two columns, orientation 1 (vertical), not reversed.
+        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, 1, false);
+        // loadVideos only clears and refills items and never reassigns it, so the list handed over
+        // here stays the one being filled.
+        adapter = new VideoListAdapter(items, e(), new SecondCategoryItemClickListener(this));
+
+        // The grid's own size does not depend on how many items it holds.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.setLayoutManager(layoutManager);
+        layoutManager.N = new ThirdCategoryGridSpanLookup(this);
+
+        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.fb_banner);
+        FB_Google_Banner.loadBannerAd(e(), adContainer);
+
+
+        refreshLayout.setOnRefreshListener(new VideoCategory72RefreshListener(this));
+
+        // Unlike the other category fragments, no scroll listener is registered here.
+        retryButton.setOnClickListener(new VideoCategory72RetryClickListener(this));
+
+        return rootView;
+    }
+
+}

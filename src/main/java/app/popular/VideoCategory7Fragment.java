@@ -1,0 +1,168 @@
+package app.popular;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.VideoListAdapter;
+import app.model.VideoItem;
+
+import com.talrilix.likevideobuddystatus.Activity.FB_Google_Banner;
+import com.talrilix.likevideobuddystatus.AndroidVideobuddyApp;
+import com.talrilix.likevideobuddystatus.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows category 7 videos in a two-column grid, with pull-to-refresh, a retry button and a banner
+ * ad.
+ */
+public class VideoCategory7Fragment extends Fragment {
+    public GridLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public View rootView;
+    public int lastVisibleItem;
+    public int visibleItemCount;
+    public int totalItemCount;
+    public ArrayList<VideoItem> items = new ArrayList<>();
+    public int page = 1;
+    public SwipeRefreshLayout refreshLayout;
+    public ProgressBar progressBar;
+    public Button retryButton;
+    public boolean canLoadMore = true;
+    public VideoListAdapter adapter;
+
+    public VideoCategory7Fragment() {
+    }
+
+    /**
+     * Reloads the category from the start. The list is emptied before the request, so it stays
+     * empty if the request fails.
+     */
+    public void loadVideos() {
+        items.clear();
+        refreshLayout.setRefreshing(true);
+        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=7",
+                new g.a.b.p.b() {
+                    @Override
+                    public void a(Object o) {
+                        String response = (String) o;
+
+                        try {
+                            // Logs the whole response body at error level on every successful
+                            // load.
+                            Log.e("dasd", response);
+                            JSONObject jsonObj = new JSONObject(response);
+
+                            // This category's payload uses the "array" key with Name, Image and
+                            // Video fields, unlike the other categories here.
+                            JSONArray jsonArray = jsonObj.getJSONArray("array");
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                // A malformed entry is skipped on its own; the rest of the array
+                                // is still added.
+                                try {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+                                    VideoItem videoItem = new VideoItem();
+                                    videoItem.title = jsonObject.getString("Name");
+                                    videoItem.thumbnailUrl = jsonObject.getString("Image");
+                                    videoItem.videoUrl = jsonObject.getString("Video");
+
+
+                                    items.add(videoItem);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                        } catch (final JSONException e) {
+
+                        }
+                        // This runs even when parsing failed or added nothing, so page counts
+                        // responses, not pages of data.
+                        page = page + 1;
+                        adapter.a_4.b();
+                        refreshLayout.setRefreshing(false);
+                    }
+                }, new g.a.b.p.a() {
+            @Override
+            public void a(g.a.b.t error) {
+                g.a.b.u.b("error", "Error: " + error);
+
+                // On failure only the spinner stops; items stays cleared.
+                refreshLayout.setRefreshing(false);
+            }
+        });
+        stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
+        AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.androidr, container, false);
+
+
+        progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
+        ProgressBar secondprogressBar = (ProgressBar) rootView.findViewById(R.id.next_loading);
+        SharedPreferences pref = e().getApplicationContext().getSharedPreferences("status_app", 0);
+        pref.edit();
+        // Fields outlive the view, so paging restarts whenever the view is rebuilt.
+        page = 1;
+        progressBar.setVisibility(View.VISIBLE);
+        // The first load is queued before the views are looked up. loadVideos can't be used here
+        // because it needs refreshLayout, which is not set yet.
+        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=7",
+                new VideoCategory7ResponseListener(this), new VideoCategory7ErrorListener(this));
+        stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
+        AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
+        retryButton = (Button) rootView.findViewById(R.id.button_try_again);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view_popular_fragment);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refreshl_popular_fragment);
+        // The refresh spinner travels from offset 0 down to 200 pixels.
+        refreshLayout.setProgressViewOffset(false, 0, 200);
+
+        // Two columns, orientation 1 (vertical), not reversed.
+        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, 1, false);
+        // loadVideos only clears and refills items and never reassigns it, so the list handed over
+        // here stays the one being filled.
+        adapter = new VideoListAdapter(items, e(), new TopVideosClickListener(this));
+
+        // The grid's own size does not depend on how many items it holds.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.setLayoutManager(layoutManager);
+        layoutManager.N = new VideoCategory7SpanLookup(this);
+
+        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.fb_banner);
+        FB_Google_Banner.loadBannerAd(e(), adContainer);
+
+
+        refreshLayout.setOnRefreshListener(new VideoCategory7RefreshListener(this));
+        retryButton.setOnClickListener(new ThirdCategoryRetryListener(this));
+
+        recyclerView.h(new FourthCategoryScrollListener(this));
+
+
+        return rootView;
+    }
+
+}

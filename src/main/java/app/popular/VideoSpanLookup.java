@@ -1,0 +1,25 @@
+package app.popular;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class VideoSpanLookup extends GridLayoutManager.SpanSizeLookup {
+
+    private final BannerVideoFragment fragment;
+
+    public VideoSpanLookup(BannerVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getSpanSize(int i) {
+        // View type 2 occupies a single span; type 1 takes layoutManager.I spans.
+        switch (fragment.adapter.getItemViewType(i)) {
+            case 1:
+                return fragment.layoutManager.I;
+            case 2:
+                return 1;
+            default:
+                return -1;
+        }
+    }
+}

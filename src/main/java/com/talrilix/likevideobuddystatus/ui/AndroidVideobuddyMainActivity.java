@@ -1,0 +1,264 @@
+package com.talrilix.likevideobuddystatus.ui;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrilix.likevideobuddystatus.R;
+
+import f.m.a.i_2;
+
+import app.adapter.TagAdapter;
+import app.model2.VideoInfo;
+import app.recycler.RecyclerClickHelper;
+import app.video.ItemActionDispatcher;
+import app.popular.AllVideosFragment;
+import app.popular.BannerVideoFragment;
+import app.popular.CategoryVideoFragment;
+import app.popular.CategoryVideosFragment48;
+import app.popular.CategoryVideosFragment79;
+import app.popular.PopularFragment;
+import app.popular.PopularVideoFragment;
+import app.popular.SecondCategoryVideoFragment;
+import app.popular.VideoCategory37Fragment;
+import app.popular.VideoCategory72Fragment;
+import app.popular.VideoCategory7Fragment;
+import app.popular.VideoListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the tag list and swaps the fragment in frame_content for the chosen tag.
+ */
+public class AndroidVideobuddyMainActivity extends AppCompatActivity
+{
+
+    public RecyclerView tagsRecyclerView;
+    public LinearLayoutManager layoutManager;
+    public TagAdapter tagsAdapter;
+
+    /**
+     * tagNames and tagIds are parallel arrays. The loop in onCreate reads tagIds by tagNames'
+     * index, so tagIds needs at least as many entries (12 each now).
+     */
+    public String[] tagNames = {"All New Video", "Panjabi", "Gujarati", "Love", "Marathi", "English", "Tamil", "Kannada", "Attitude", "Romantic", "Sad", "Dialog"};
+    public String[] tagIds = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
+
+    public List<VideoInfo> items = new ArrayList<>();
+
+    public AndroidVideobuddyMainActivity() {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        BackNavigationHelper.performBack();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("status_app", 0).edit();
+
+        setContentView(R.layout.androidvideobuddyactivity_main);
+
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        this.C(toolbar);
+
+        this.z();
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        items = new ArrayList<>();
+        for (int i = 0; i < tagNames.length; i++) {
+            VideoInfo videoInfo = new VideoInfo();
+            // Each VideoInfo carries the tag id in title and the display name in url.
+            videoInfo.title = tagIds[i];
+            videoInfo.url = tagNames[i];
+            items.add(videoInfo);
+        }
+
+        tagsRecyclerView = (RecyclerView) findViewById(R.id.recycle_view_tags_items);
+        tagsAdapter = new TagAdapter(items, AndroidVideobuddyMainActivity.this);
+        layoutManager = new LinearLayoutManager(0,false);
+        tagsRecyclerView.setAdapter(tagsAdapter);
+        tagsRecyclerView.setLayoutManager(layoutManager);
+
+        // This must run after tagsRecyclerView is assigned, because every case sets its
+        // visibility.
+        showFragment(0);
+
+        // reuse the click helper already attached to the list, or attach a new one
+        RecyclerClickHelper clickHelper = (RecyclerClickHelper) tagsRecyclerView.getTag(R.id.floating);
+        (clickHelper == null ? new RecyclerClickHelper(tagsRecyclerView) : clickHelper).actionListener = new ItemActionDispatcher(this);
+
+        if (Build.VERSION.SDK_INT >= 23) {
+
+            // Request code 2 must match the check in onRequestPermissionsResult.
+            int result = f.h.e.a.a(getApplicationContext(),
+                    "android.permission.WRITE_EXTERNAL_STORAGE");
+            boolean permissionGrand = result == PackageManager.PERMISSION_GRANTED;
+
+            if (!permissionGrand)
+                f.h.d.a.i(AndroidVideobuddyMainActivity.this,
+                        new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 2);
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int paramInt, String[] permissions, int[] grantResults) {
+        if (paramInt == 2) {
+
+            // A denial or an empty grantResults asks again straight away. Only a grant ends the
+            // cycle.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                return;
+
+            f.h.d.a.i(this,
+                    new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 2);
+        }
+
+    }
+
+    /**
+     * Ids 0–11 match the 12 tag positions. Any other id leaves fragment null, and nothing changes,
+     * including the list's visibility.
+     */
+    public void showFragment(int id) {
+        Fragment fragment = null;
+        switch (id){
+
+            case 0:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new AllVideosFragment();
+                break;
+            case 1:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new PopularVideoFragment();
+                break;
+            case 2:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new VideoCategory7Fragment();
+                break;
+            case 3:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new CategoryVideosFragment48();
+                break;
+            case 4:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new CategoryVideosFragment79();
+                break;
+            case 5:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new VideoListFragment();
+                break;
+            case 6:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new VideoCategory37Fragment();
+                break;
+            case 7:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new BannerVideoFragment();
+                break;
+
+            case 8:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new SecondCategoryVideoFragment();
+                break;
+            case 9:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new PopularFragment();
+                break;
+            case 10:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new CategoryVideoFragment();
+                break;
+            case 11:
+                tagsRecyclerView.setVisibility(View.VISIBLE);
+                fragment = new VideoCategory72Fragment();
+                break;
+
+
+        }
+        if (fragment != null ){
+            // h.a.f_3 must be set before this runs. If it is null, throw null raises a
+            // NullPointerException.
+            i_2 fragmentManager = h.a.f_3;
+            if (fragmentManager == null) {
+                throw null;
+            }
+            f.m.a.a transaction = new f.m.a.a(fragmentManager);
+
+            transaction.c(R.id.frame_content, fragment, null, 2);
+
+            // Each call builds a new transaction, so this guard trips only if one transaction is
+            // committed twice.
+            if (transaction.s) {
+                throw new IllegalStateException("commit already called");
+            }
+            boolean debug = i_2.H;
+            transaction.s = true;
+            // When transaction.h is set, t gets an index. It is the last entry popped from
+            // manager.n if that list is non-empty, and that slot of m_2 is overwritten. Otherwise
+            // it is m_2's current size, and the transaction is appended. For example, m_2 of size
+            // 3 with n empty gives t = 3.
+            if (transaction.h) {
+                i_2 manager = transaction.r;
+                // Choosing the index and writing m_2 happen under one lock, so the two lists stay
+                // consistent.
+                synchronized (manager) {
+                    if (manager.n == null || manager.n.size() <= 0) {
+                        if (manager.m_2 == null) {
+                            manager.m_2 = new ArrayList<>();
+                        }
+                        transaction.t = manager.m_2.size();
+                        manager.m_2.add(transaction);
+                    } else {
+                        transaction.t = manager.n.remove(manager.n.size() - 1).intValue();
+                        manager.m_2.set(transaction.t, transaction);
+                    }
+                }
+            } else {
+                // Without h, no slot in m_2 is taken.
+                transaction.t = -1;
+            }
+            i_2 transactionManager = transaction.r;
+
+            transactionManager.g();
+            // The destroyed check and the append to d_3 happen together under the manager lock,
+            // before i0 is called.
+            synchronized (transactionManager) {
+                if (transactionManager.x || transactionManager.q == null) {
+                    throw new IllegalStateException("Activity has been destroyed");
+                }
+                if (transactionManager.d_3 == null) {
+                    transactionManager.d_3 = new ArrayList<>();
+                }
+                transactionManager.d_3.add(transaction);
+                transactionManager.i0();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("status_app", 0).edit();
+    }
+}
