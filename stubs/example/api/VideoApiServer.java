@@ -19,6 +19,8 @@ import java.util.Iterator;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Stand-in for the app's video API server (api.example and media.example), which can't be had
@@ -32,15 +34,19 @@ public class VideoApiServer {
 
     private static boolean started;
 
-    /** Starts both listeners once per class loader; a port that another process serves is left to it. */
+    /** Starts both listeners once per class loader; a port that another one serves is left to it. */
     public static synchronized void start() throws Exception {
         if (started) {
             return;
         }
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        listen(() -> new ServerSocket(80, 50, loopback));
+        ServerSocket http = open(80, loopback);
+        if (http != null) {
+            listen(http, null);
+        }
         String keyStore = System.getProperty("api.keystore");
-        if (keyStore != null) {
+        ServerSocket https = keyStore == null ? null : open(443, loopback);
+        if (https != null) {
             char[] password = System.getProperty("api.storepass").toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(keyStore)) {
@@ -52,7 +58,7 @@ public class VideoApiServer {
             SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
             context.init(keyManagers.getKeyManagers(), null, null);
             context.createSSLEngine();
-            listen(() -> context.getServerSocketFactory().createServerSocket(443, 50, loopback));
+            listen(https, context.getSocketFactory());
         }
         started = true;
     }
@@ -62,22 +68,25 @@ public class VideoApiServer {
         Thread.currentThread().join();
     }
 
-    private interface SocketOpener {
-        ServerSocket open() throws IOException;
+    private static ServerSocket open(int port, InetAddress address) throws IOException {
+        try {
+            return new ServerSocket(port, 50, address);
+        } catch (BindException alreadyServed) {
+            return null;
+        }
     }
 
-    private static void listen(SocketOpener opener) throws IOException {
-        ServerSocket server;
-        try {
-            server = opener.open();
-        } catch (BindException alreadyServed) {
-            return;
-        }
+    /** Answers each connection on its own thread, over TLS when a socket factory is given. */
+    private static void listen(ServerSocket server, SSLSocketFactory tls) {
         Thread thread = new Thread(() -> {
             while (true) {
                 try {
                     Socket socket = server.accept();
-                    Thread worker = new Thread(() -> answer(socket));
+                    Socket connection = tls == null ? socket : tls.createSocket(socket, null, socket.getPort(), true);
+                    if (connection instanceof SSLSocket) {
+                        ((SSLSocket) connection).setUseClientMode(false);
+                    }
+                    Thread worker = new Thread(() -> answer(connection));
                     worker.setDaemon(true);
                     worker.start();
                 } catch (IOException e) {

@@ -45,7 +45,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             // received opens the chooser.
             if (downloadStarted) {
                 //share_video_with_person
-                Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/LoveFullScreenVideoStatus/" + fileNameOf(currentVideoTitle) + ".mp4");
+                Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/" + fileNameOf(currentVideoTitle) + ".mp4");
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("video/*");
                 intent2.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
@@ -144,11 +144,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     // Downloads the video at the given uri under the given title.
     public long startDownload(final Uri uri, final String str) {
         currentVideoTitle = str;
-        File file = new File(Environment.getExternalStorageDirectory() + "/LoveFullScreenVideoStatus");
+        File file = new File(Environment.getExternalStorageDirectory() + "/AllVideoStatus");
         if (!file.exists()) {
             file.mkdirs();
         }
-        downloadManager = (DownloadManager) activity.getSystemService("videobuddydownload");
+        downloadManager = (DownloadManager) activity.getSystemService("download");
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // Network types 3 allows mobile (1) and Wi-Fi (2). Visibility 1 keeps the notification
         // after completion. A title such as "a/b" is saved as "a_b.mp4".

@@ -52,7 +52,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagHolder> {
     }
     @Override
     public int getItemViewType(int position) {
-        // Null entries get type 0, but onBindViewHolder still reads .tag on them, so binding one
+        // Null entries get type 0, but onBindViewHolder still reads .url on them, so binding one
         // throws NullPointerException.
         return items.get(position) == null ? 0 : 1;
     }
@@ -70,8 +70,8 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagHolder> {
                 i = 1;
         }
 
-        holder.tagView.setText(items.get(position).tag);
-        holder.numberView.setText(items.get(position).number);
+        holder.tagView.setText(items.get(position).url);
+        holder.numberView.setText(items.get(position).title);
 
     }
 

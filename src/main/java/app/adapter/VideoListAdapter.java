@@ -295,7 +295,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!file.exists()) {
             file.mkdirs();
         }
-        downloadManager = (DownloadManager) activity.getSystemService("videobuddydownload");
+        downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         // Network types 3 allows mobile (1) and Wi-Fi (2). Visibility 1 keeps the notification
         // after completion. A title such as "a/b" is saved as "a_b.mp4".

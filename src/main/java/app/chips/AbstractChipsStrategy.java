@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.anchor.AnchorViewState;
 
-import f.h.l.n;
+import androidx.core.view.ViewCompat;
 
 import g.c.a.a.l.m;
 import g.c.a.a.l.t;
@@ -31,9 +31,9 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
         this.state = layoutManager.s;
     }
 
-    public final int computeScrollRange(RecyclerView.w state) {
+    public final int computeScrollRange(RecyclerView.State state) {
         // No children or no items gives 0 for range, offset and extent alike.
-        if (layoutManager.A() == 0 || state.b() == 0) {
+        if (layoutManager.A() == 0 || state.getItemCount() == 0) {
             return 0;
         }
         int firstVisibleChild = layoutManager.d1();
@@ -48,8 +48,8 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
         return Math.min(layoutHelper.d(), getScrollableSpace());
     }
 
-    public final int computeScrollOffset(RecyclerView.w state) {
-        if (layoutManager.A() == 0 || state.b() == 0) {
+    public final int computeScrollOffset(RecyclerView.State state) {
+        if (layoutManager.A() == 0 || state.getItemCount() == 0) {
             return 0;
         }
         int firstVisibleChild = layoutManager.d1();
@@ -72,12 +72,12 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
 
     }
 
-    public final int computeScrollExtent(RecyclerView.w state) {
-        if (layoutManager.A() == 0 || state.b() == 0) {
+    public final int computeScrollExtent(RecyclerView.State state) {
+        if (layoutManager.A() == 0 || state.getItemCount() == 0) {
             return 0;
         }
         if (!layoutManager.C) {
-            return state.b();
+            return state.getItemCount();
         }
 
         int firstVisibleChild = layoutManager.d1();
@@ -87,7 +87,7 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
         int viewsInCurrDirection = Math.abs(firstVisibleChild - lastVisibleChild) + 1;
         final float avgSizePerViewAtCurrDirection = (float) getScrollableSpace() / viewsInCurrDirection;
         // Example: 200 per view times 50 items gives an extent of 10000.
-        return (int) (avgSizePerViewAtCurrDirection * state.b());
+        return (int) (avgSizePerViewAtCurrDirection * state.getItemCount());
     }
 
     public final int getScrollableSpace() {
@@ -99,7 +99,7 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
      * amount, then refills the children. Returns the amount scrolled, 0 with no children or a zero
      * delta.
      */
-    public final int scrollAndFill(int delta, RecyclerView.s recycler, RecyclerView.w state) {
+    public final int scrollAndFill(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int needScroll = delta;
         if (layoutManager.A() != 0) {
             if (delta < 0) {
@@ -162,7 +162,7 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
                 RecyclerView recyclerView = chipsManager.b_3;
                 if (recyclerView != null) {
                     // The follow-up action is queued only while a RecyclerView is attached.
-                    n.Q(recyclerView, pendingAction);
+                    ViewCompat.postOnAnimation(recyclerView, pendingAction);
                 }
             }
         }

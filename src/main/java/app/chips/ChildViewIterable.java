@@ -11,9 +11,9 @@ import java.util.Iterator;
  */
 public class ChildViewIterable implements Iterable<View> {
 
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
-    public ChildViewIterable(RecyclerView.l layoutManager) {
+    public ChildViewIterable(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Iterator;
 
 /**
- * Walks views through z(i). The bound is reread from A() on every hasNext call.
+ * Walks views through getChildAt(i). The bound is reread from getChildCount() on every hasNext call.
  */
 public class ChildViewIterator implements Iterator {
 
@@ -19,12 +19,12 @@ public class ChildViewIterator implements Iterator {
 
     @Override
     public boolean hasNext() {
-        return i < iterable.layoutManager.A();
+        return i < iterable.layoutManager.getChildCount();
     }
 
     @Override
     public Object next() {
-        View v = iterable.layoutManager.z(i);
+        View v = iterable.layoutManager.getChildAt(i);
         i++;
         return v;
     }

@@ -15,5 +15,5 @@ public interface ChipsStrategy {
 
     boolean canScrollVertically();
 
-    RecyclerView.v createSmoothScroller(Context context, int position, int duration, AnchorViewState anchorState);
+    RecyclerView.SmoothScroller createSmoothScroller(Context context, int position, int duration, AnchorViewState anchorState);
 }

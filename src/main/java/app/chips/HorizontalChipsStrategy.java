@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.anchor.AnchorViewState;
 
-import f.s.d.o;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import g.c.a.a.l.e0;
 import g.c.a.a.l.m;
@@ -54,12 +54,12 @@ public class HorizontalChipsStrategy extends AbstractChipsStrategy implements Ch
     }
 
     @Override
-    public RecyclerView.v createSmoothScroller(final Context context, final int position, final int duration, final AnchorViewState anchorState) {
+    public RecyclerView.SmoothScroller createSmoothScroller(final Context context, final int position, final int duration, final AnchorViewState anchorState) {
 
-        return new o(context) {
+        return new LinearSmoothScroller(context) {
 
             @Override
-            public PointF a(int targetPosition) {
+            public PointF computeScrollVectorForPosition(int targetPosition) {
                 int firstVisibleChild = anchorState.b;
                 // Moves forward past the anchor position, and backward otherwise, equal positions
                 // included.
@@ -68,15 +68,15 @@ public class HorizontalChipsStrategy extends AbstractChipsStrategy implements Ch
             }
 
             @Override
-            public void d(View targetView, RecyclerView.w state, RecyclerView.v.a action) {
-                super.d(targetView, state, action);
+            public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+                super.onTargetFound(targetView, state, action);
                 int topOffset = manager.P();
 
                 // Aligns the target's edge with the padding; with E at 140 and P at 16, it moves
                 // 124 over the duration.
                 int distance = manager.E(targetView) - topOffset;
 
-                action.b(distance, 0, duration, new LinearInterpolator());
+                action.update(distance, 0, duration, new LinearInterpolator());
             }
         };
     }

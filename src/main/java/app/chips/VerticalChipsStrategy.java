@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.anchor.AnchorViewState;
 
-import f.s.d.o;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import g.c.a.a.l.e0;
 import g.c.a.a.l.m;
@@ -55,12 +55,12 @@ public class VerticalChipsStrategy extends AbstractChipsStrategy implements Chip
     }
 
     @Override
-    public RecyclerView.v createSmoothScroller(final Context context, final int position, final int duration, final AnchorViewState anchorState) {
+    public RecyclerView.SmoothScroller createSmoothScroller(final Context context, final int position, final int duration, final AnchorViewState anchorState) {
 
-        return new o(context) {
+        return new LinearSmoothScroller(context) {
 
             @Override
-            public PointF a(int targetPosition) {
+            public PointF computeScrollVectorForPosition(int targetPosition) {
                 int firstVisibleChild = anchorState.b;
                 // Moves down past the anchor position, and up otherwise, equal positions included.
                 final int direction = position > firstVisibleChild ? 1 : -1;
@@ -68,13 +68,13 @@ public class VerticalChipsStrategy extends AbstractChipsStrategy implements Chip
             }
 
             @Override
-            public void d(View targetView, RecyclerView.w state, RecyclerView.v.a action) {
-                super.d(targetView, state, action);
+            public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+                super.onTargetFound(targetView, state, action);
                 int topOffset = manager.R();
 
                 int distance = manager.I(targetView) - topOffset;
 
-                action.b(0, distance, duration, new LinearInterpolator());
+                action.update(0, distance, duration, new LinearInterpolator());
             }
         };
     }

@@ -67,7 +67,7 @@ public class AllVideosFragment extends Fragment {
 
         loadingBar = (ProgressBar)rootView.findViewById(R.id.disprogress);
         ProgressBar fba = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences prefs = e().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         loadingBar.setVisibility(View.VISIBLE);
@@ -91,12 +91,12 @@ public class AllVideosFragment extends Fragment {
         refreshLayout.setProgressViewOffset(false, 0, 200);
 
         // Two columns, scrolling vertically.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(),2,
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(),2,
                 GridLayoutManager.VERTICAL, false);
 
         // The adapter is built on the same videos list that loadVideos clears and refills. That
         // list must only be mutated, never reassigned.
-        adapter = new VideoListAdapter(videos, e(), new VideoItemClickListener2(AllVideosFragment.this));
+        adapter = new VideoListAdapter(videos, getActivity(), new VideoItemClickListener2(AllVideosFragment.this));
 
         // Lets RecyclerView skip measuring itself when items change. This only holds while its
         // size does not depend on its content.
@@ -104,11 +104,11 @@ public class AllVideosFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.N = new PopularSpanSizeLookup2(AllVideosFragment.this);
+        layoutManager.setSpanSizeLookup(new PopularSpanSizeLookup2(AllVideosFragment.this));
 
         LinearLayout fbBanner = (LinearLayout) rootView.findViewById(R.id.fb_banner);
 
-        FB_Google_Banner.loadBannerAd(e(), fbBanner);
+        FB_Google_Banner.loadBannerAd(getActivity(), fbBanner);
 
 
         refreshLayout.setOnRefreshListener(new AllVideosRefreshListener(AllVideosFragment.this));
@@ -160,7 +160,7 @@ public class AllVideosFragment extends Fragment {
 
                         // Runs even when parsing failed, so the grid is refreshed and the spinner
                         // stopped on every successful response.
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     }
                 },

@@ -39,10 +39,10 @@ public class BannerResponseListener implements g.a.b.p.b {
                 }
             }
         } catch (final JSONException e) {}
-        // This runs even when the top-level JSON fails, so page advances and the bar hides
+        // This runs even when the top-level JSON fails, so pageNumber advances and the bar hides
         // regardless.
-        fragment.page++;
-        fragment.adapter.a_4.b();
+        fragment.pageNumber++;
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -91,7 +91,7 @@ public class BannerVideoFragment extends Fragment {
                         // This runs even after a top-level parse failure, so page goes up once per
                         // delivered response.
                         page++;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
                 }, new g.a.b.p.a() {
@@ -114,7 +114,7 @@ public class BannerVideoFragment extends Fragment {
         rootView = inflater.inflate(R.layout.androidr, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar nextLoading = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences settings = e().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences settings = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
         SharedPreferences.Editor editor = settings.edit();
         page = 1;
         // The bar is shown before queuing, because the response handlers hide it.
@@ -133,20 +133,20 @@ public class BannerVideoFragment extends Fragment {
         // false turns off the scale-in effect. The spinner travels from 0 to 200 px from the top.
         swipeRefresh.setProgressViewOffset(false, 0, 200);
         // Two columns, vertical, not reversed. Span sizes come from the lookup set below.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
-        adapter = new VideoListAdapter(videos, e(),
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
+        adapter = new VideoListAdapter(videos, getActivity(),
                 new VideoItemClickListener(BannerVideoFragment.this));
         // Changes to the items must not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.N = new VideoSpanLookup(BannerVideoFragment.this);
+        layoutManager.setSpanSizeLookup(new VideoSpanLookup(BannerVideoFragment.this));
         // The ad container comes from the same inflated layout as the list.
         LinearLayout fb_banner = (LinearLayout) rootView.findViewById(R.id.fb_banner);
-        FB_Google_Banner.loadBannerAd(e(),fb_banner);
+        FB_Google_Banner.loadBannerAd(getActivity(),fb_banner);
         swipeRefresh.setOnRefreshListener(new VideoRefreshHandler(BannerVideoFragment.this));
         tryAgainButton.setOnClickListener(new BannerRetryClickListener(BannerVideoFragment.this));
-        recyclerView.h(new BannerScrollListener(BannerVideoFragment.this));
+        recyclerView.addOnScrollListener(new BannerScrollListener(BannerVideoFragment.this));
         return rootView;
     }
 }

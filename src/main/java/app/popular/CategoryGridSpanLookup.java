@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Maps the adapter's view type to a span count. With the fragment's 2-column grid, type 2 rows sit
- * two to a row and type 1 takes layoutManager.I.
+ * two to a row and type 1 takes layoutManager.getSpanCount().
  */
 public class CategoryGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
@@ -19,9 +19,9 @@ public class CategoryGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
 
-        switch (fragment.adapter.c(position)) {
+        switch (fragment.adapter.getItemViewType(position)) {
             case 1:
-                return this.fragment.layoutManager.I;
+                return this.fragment.layoutManager.getSpanCount();
             case 2:
                 return 1;
             default:

@@ -24,7 +24,7 @@ public class CategoryItemClickListener implements VideoListAdapter.OnVideoAction
     public void onItemAction(int position, VideoItem videoItem, View actionView) {
         CategoryVideosFragment79 fragment1;
         fragment1= this.fragment;
-        Intent i_clickitem = new Intent(fragment1.e(), AndroidVideobuddyWatchVideos_F.class);
+        Intent i_clickitem = new Intent(fragment1.getActivity(), AndroidVideobuddyWatchVideos_F.class);
         // Sent as a Serializable extra, so every VideoItem must be serializable or the launch
         // fails.
         i_clickitem.putExtra("arraylist", fragment1.videos);

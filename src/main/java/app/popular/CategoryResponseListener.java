@@ -46,7 +46,7 @@ public class CategoryResponseListener implements g.a.b.p.b {
 
         // The counter advances even when parsing failed or added nothing.
         fragment.page++;
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -44,7 +44,7 @@ public class CategoryResponseListener2 implements g.a.b.p.b {
         } catch (final JSONException e) {}
         // This runs even when the top-level JSON fails, so the bar always hides once a response
         // arrives.
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -66,7 +66,7 @@ public class CategoryVideosFragment48 extends Fragment {
 
         loadingBar = (ProgressBar)rootView.findViewById(R.id.disprogress);
         ProgressBar fba = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences prefs = e().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // Reset on every view creation, so a recreated view starts counting pages from 1 again.
@@ -74,7 +74,7 @@ public class CategoryVideosFragment48 extends Fragment {
 
         loadingBar.setVisibility(View.VISIBLE);
         g.a.b.v.h_2 jsObjectRequest = new g.a.b.v.h_2(0, "https://api.example//api.php?cat_id=48",
-                new CategoryVideos48ResponseListener(this),
+                new BannerResponseListener(this),
                 new RecyclerErrorListener(this));
         jsObjectRequest.n_2 = new g.a.b.f_2(
                 0,
@@ -93,12 +93,12 @@ public class CategoryVideosFragment48 extends Fragment {
         refreshLayout.setProgressViewOffset(false, 0, 200);
 
         // Two columns, scrolling vertically.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(),2,
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(),2,
                 GridLayoutManager.VERTICAL, false);
 
         // The adapter is built on the same videos list that loadVideos clears and refills. That
         // list object must only be mutated, never reassigned, or the grid stops seeing changes.
-        adapter = new VideoListAdapter(videos, e(), new BannerItemClickListener(CategoryVideosFragment48.this));
+        adapter = new VideoListAdapter(videos, getActivity(), new BannerItemClickListener(CategoryVideosFragment48.this));
 
         // Lets RecyclerView skip measuring itself when items change. This only holds while its own
         // size does not depend on its content.
@@ -106,18 +106,18 @@ public class CategoryVideosFragment48 extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.N = new BannerSpanSizeLookup(CategoryVideosFragment48.this);
+        layoutManager.setSpanSizeLookup(new BannerSpanSizeLookup(CategoryVideosFragment48.this));
 
         LinearLayout fbBanner = (LinearLayout) rootView.findViewById(R.id.fb_banner);
 
-        FB_Google_Banner.loadBannerAd(e(), fbBanner);
+        FB_Google_Banner.loadBannerAd(getActivity(), fbBanner);
 
 
         refreshLayout.setOnRefreshListener(new PopularRefreshListener(CategoryVideosFragment48.this));
 
         retryButton.setOnClickListener(new RetryClickListener3(CategoryVideosFragment48.this));
 
-        recyclerView.h(new ScrollPagingListener(CategoryVideosFragment48.this));
+        recyclerView.addOnScrollListener(new ScrollPagingListener(CategoryVideosFragment48.this));
         return rootView;
     }
 
@@ -168,7 +168,7 @@ public class CategoryVideosFragment48 extends Fragment {
                         // Sits outside the try, so every successful response advances the page by
                         // exactly one, even when the body fails to parse.
                         pageNumber++;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         // Success and error both stop the spinner, so it cannot stay on after a
                         // response either way.
                         refreshLayout.setRefreshing(false);

@@ -66,7 +66,7 @@ public class CategoryVideosFragment79 extends Fragment {
 
         loadingBar = (ProgressBar)rootView.findViewById(R.id.disprogress);
         ProgressBar fba = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences prefs = e().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // Reset on every view creation, so a recreated view starts counting pages from 1 again.
@@ -91,12 +91,12 @@ public class CategoryVideosFragment79 extends Fragment {
 
         // Two columns, scrolling vertically. CategoryGridSpanLookup's type 2 rows therefore sit
         // two to a row.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(),2,
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(),2,
                 GridLayoutManager.VERTICAL, false);
 
         // The adapter is built on the same videos list that loadVideos clears and the response
         // listener fills. That list must only be mutated, never reassigned.
-        adapter = new VideoListAdapter(videos, e(), new CategoryItemClickListener(CategoryVideosFragment79.this));
+        adapter = new VideoListAdapter(videos, getActivity(), new CategoryItemClickListener(CategoryVideosFragment79.this));
 
         // Lets RecyclerView skip measuring itself when items change. This only holds while its
         // size does not depend on its content.
@@ -106,11 +106,11 @@ public class CategoryVideosFragment79 extends Fragment {
 
         // CategoryGridSpanLookup reads adapter and layoutManager from this fragment on every
         // lookup, so both must be assigned by the time the grid lays out.
-        layoutManager.N = new CategoryGridSpanLookup(CategoryVideosFragment79.this);
+        layoutManager.setSpanSizeLookup(new CategoryGridSpanLookup(CategoryVideosFragment79.this));
 
         LinearLayout fbBanner = (LinearLayout) rootView.findViewById(R.id.fb_banner);
 
-        FB_Google_Banner.loadBannerAd(e(), fbBanner);
+        FB_Google_Banner.loadBannerAd(getActivity(), fbBanner);
 
         refreshLayout.setOnRefreshListener(new CategoryRefreshListener(CategoryVideosFragment79.this));
 
@@ -118,7 +118,7 @@ public class CategoryVideosFragment79 extends Fragment {
 
 
 
-        recyclerView.h(new ThirdCategoryScrollListener(CategoryVideosFragment79.this));
+        recyclerView.addOnScrollListener(new ThirdCategoryScrollListener(CategoryVideosFragment79.this));
         return rootView;
     }
 
@@ -168,7 +168,7 @@ public class CategoryVideosFragment79 extends Fragment {
                         // Outside the try, so each successful response advances the page by one,
                         // parsed or not.
                         pageNumber++;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         // Both handlers stop the spinner, so it cannot stay on after a response
                         // either way.
                         refreshLayout.setRefreshing(false);

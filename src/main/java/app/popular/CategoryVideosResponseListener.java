@@ -48,7 +48,7 @@ public class CategoryVideosResponseListener implements g.a.b.p.b {
                     } catch (JSONException ignored) {
                     }
                     fragment.pageNumber++;
-                    fragment.adapter.a_4.b();
+                    fragment.adapter.notifyDataSetChanged();
                     // Reached on every successful response, so the loading bar is always hidden
                     // once data or a parse failure comes back.
                     fragment.loadingBar.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ public class FifthCategoryResponseListener implements g.a.b.p.b {
         } catch (JSONException e) {
         }
 
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

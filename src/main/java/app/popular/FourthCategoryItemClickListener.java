@@ -19,7 +19,7 @@ public class FourthCategoryItemClickListener implements VideoListAdapter.OnVideo
     public void onItemAction(int position, VideoItem movie, View view) {
         // The player gets the whole videos list plus the tapped position, so it opens at that
         // item. The list is read at click time.
-        Intent ii = new Intent(fragment. e(), AndroidVideobuddyWatchVideos_F.class);
+        Intent ii = new Intent(fragment. getActivity(), AndroidVideobuddyWatchVideos_F.class);
         ii.putExtra("arraylist", fragment.videos);
         ii.putExtra("position", position);
         ii.putExtra("frag", "user");

@@ -13,9 +13,9 @@ public class FourthCategoryScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls are checked. Scrolling up never changes these counts.
         if (dy > 0) {
-            fragment. visibleItemCount = fragment. layoutManager.A();
-            fragment. totalItemCount = fragment. layoutManager.K();
-            fragment. lastVisibleItem = fragment. layoutManager.m1();
+            fragment. visibleItemCount = fragment. layoutManager.getChildCount();
+            fragment. totalItemCount = fragment. layoutManager.getItemCount();
+            fragment. lastVisibleItem = fragment. layoutManager.findFirstVisibleItemPosition();
 
             // For example, 6 visible + 14 last visible >= 20 total clears canLoadMore. It stays
             // false until a refresh or retry sets it again.

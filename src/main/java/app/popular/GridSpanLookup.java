@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Maps the adapter's view type at a position to a span count. Type 2 takes one column, type 1
- * takes gridLayoutManager.I, and any other type yields -1.
+ * takes gridLayoutManager.getSpanCount(), and any other type yields -1.
  */
 public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
-    public final HomeVideosFragment fragment;
+    public final SecondCategoryVideoFragment fragment;
 
 
-    public GridSpanLookup(HomeVideosFragment fragment) {
+    public GridSpanLookup(SecondCategoryVideoFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -19,9 +19,9 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
 
-        switch (fragment.videoAdapter.c(position)) {
+        switch (fragment.videoAdapter.getItemViewType(position)) {
             case 1:
-                return this.fragment.gridLayoutManager.I;
+                return this.fragment.gridLayoutManager.getSpanCount();
             case 2:
                 return 1;
             default:

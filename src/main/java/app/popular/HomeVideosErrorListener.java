@@ -7,14 +7,14 @@ import android.view.View;
  */
 public class HomeVideosErrorListener implements g.a.b.p.a {
 
-    public final HomeVideosFragment fragment;
+    public final SecondCategoryVideoFragment fragment;
 
-    public HomeVideosErrorListener(HomeVideosFragment fragment){
+    public HomeVideosErrorListener(SecondCategoryVideoFragment fragment){
         this.fragment = fragment;
     }
     @Override
     public void a(g.a.b.t err) {
         g.a.b.u.b("error", g.a.a.a.a.j(err, g.a.a.a.a.d("Error: ")));
-        fragment.progressBar.setVisibility(View.GONE);
+        fragment.loadingProgressBar.setVisibility(View.GONE);
     }
 }

@@ -8,14 +8,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public class HomeVideosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final HomeVideosFragment fragment;
+    public final SecondCategoryVideoFragment fragment;
 
-    public HomeVideosRefreshListener(HomeVideosFragment fragment){
+    public HomeVideosRefreshListener(SecondCategoryVideoFragment fragment){
         this.fragment = fragment;
     }
     @Override
     public void onRefresh() {
-        HomeVideosFragment fragment1;
+        SecondCategoryVideoFragment fragment1;
                             fragment1 = this.fragment;
                             fragment1.pageNumber = 1;
                             fragment1.loadVideos();

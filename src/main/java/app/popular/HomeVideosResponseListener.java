@@ -10,14 +10,14 @@ import org.json.JSONObject;
 import app.model.VideoItem;
 
 /**
- * Fills HomeVideosFragment's videoList from an ALL_IN_ONE_VIDEO array. Entries are appended, never
+ * Fills SecondCategoryVideoFragment's videoList from an ALL_IN_ONE_VIDEO array. Entries are appended, never
  * replacing existing ones, and the page count is not touched here.
  */
 public class HomeVideosResponseListener implements g.a.b.p.b {
 
-    public final HomeVideosFragment fragment;
+    public final SecondCategoryVideoFragment fragment;
 
-    public HomeVideosResponseListener(HomeVideosFragment fragment){
+    public HomeVideosResponseListener(SecondCategoryVideoFragment fragment){
         this.fragment = fragment;
     }
 
@@ -52,8 +52,8 @@ public class HomeVideosResponseListener implements g.a.b.p.b {
 
                     // Runs even when the body fails to parse, so the progress bar is always hidden
                     // once a response arrives.
-                    fragment.videoAdapter.a_4.b();
+                    fragment.videoAdapter.notifyDataSetChanged();
 
-                    fragment.progressBar.setVisibility(View.GONE);
+                    fragment.loadingProgressBar.setVisibility(View.GONE);
                 }
 }

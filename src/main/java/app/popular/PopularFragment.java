@@ -81,7 +81,7 @@ public class PopularFragment extends Fragment {
 
                         // This is reached even when the whole response failed to parse, so the
                         // spinner always stops once a response arrives.
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
                 }, new g.a.b.p.a() {
@@ -102,13 +102,13 @@ public class PopularFragment extends Fragment {
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The first request is queued before the RecyclerView and adapter below are looked up. Its
         // listeners are separate classes that run when the response arrives.
         rootView = inflater.inflate(R.layout.androidr, container, false);
         progressBar = rootView.findViewById(R.id.disprogress);
         ProgressBar progressBarN = rootView.findViewById(R.id.next_loading);
-        SharedPreferences status_app = e().getApplicationContext().
+        SharedPreferences status_app = getActivity().getApplicationContext().
                 getSharedPreferences("status_app", 0);
         SharedPreferences.Editor editor = status_app.edit();
 
@@ -130,19 +130,19 @@ public class PopularFragment extends Fragment {
         retryButton = rootView.findViewById(R.id.button_try_again);
         recyclerView = rootView.findViewById(R.id.recycle_view_popular_fragment);
         swipeRefresh = rootView.findViewById(R.id.swipe_refreshl_popular_fragment);
-        swipeRefresh.l(false, 0, 200);
+        swipeRefresh.setProgressViewOffset(false, 0, 200);
         // Two columns. PopularSpanSizeLookup decides whether an item takes one cell or the full
         // row.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, RecyclerView.VERTICAL, false);
-        adapter = new VideoListAdapter(videos, e(), new PopularItemClickListener(this));
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, RecyclerView.VERTICAL, false);
+        adapter = new VideoListAdapter(videos, getActivity(), new PopularItemClickListener(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.N = new PopularSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new PopularSpanSizeLookup(this));
 
         LinearLayout fb_banner_ad = rootView.findViewById(R.id.fb_banner);
-        FB_Google_Banner.loadBannerAd(e(), fb_banner_ad);
+        FB_Google_Banner.loadBannerAd(getActivity(), fb_banner_ad);
 
         swipeRefresh.setOnRefreshListener(new CategoryRefreshListener2(this));
 

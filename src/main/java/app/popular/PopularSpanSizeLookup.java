@@ -18,7 +18,7 @@ public class PopularSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         final int adapterViewType = fragment.adapter.getItemViewType(position);
         switch (adapterViewType) {
             case 1:
-                return fragment.layoutManager.I;
+                return fragment.layoutManager.getSpanCount();
             case 2:
                 return 1;
             default:

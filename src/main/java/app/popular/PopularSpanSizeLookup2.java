@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Span sizes for the all-videos grid. Any view type other than 1 or 2 gets -1 instead of a real
  * span count.
  */
-public class PopularSpanSizeLookup2 extends GridLayoutManager.c {
+public class PopularSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
     public final AllVideosFragment fragment;
 
     public PopularSpanSizeLookup2(AllVideosFragment fragment) {
@@ -14,11 +14,11 @@ public class PopularSpanSizeLookup2 extends GridLayoutManager.c {
     }
 
     @Override
-    public int f(int position) {
+    public int getSpanSize(int position) {
         // view type 1 fills the whole row, view type 2 takes a single cell
-        switch (fragment.adapter.c(position)) {
+        switch (fragment.adapter.getItemViewType(position)) {
             case 1:
-                return fragment.layoutManager.I;
+                return fragment.layoutManager.getSpanCount();
             case 2:
                 return 1;
             default:

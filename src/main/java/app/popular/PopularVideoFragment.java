@@ -86,7 +86,7 @@ public class PopularVideoFragment extends Fragment {
                         // page goes up once per delivered response, parsed or not. The refresh and
                         // retry handlers reset it to 1.
                         page++;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
                 }, new g.a.b.p.a() {
@@ -109,7 +109,7 @@ public class PopularVideoFragment extends Fragment {
         rootView = inflater.inflate(R.layout.androidr, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar nextLoading = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences settings = e().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences settings = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
         SharedPreferences.Editor editor = settings.edit();
         page = 1;
         // The bar is shown before the request is queued, because the response handlers hide it.
@@ -117,8 +117,8 @@ public class PopularVideoFragment extends Fragment {
         final String url = "http://media.example//api.php?cat_id=68";
         final g.a.b.n videoRequest = new g.a.b.v.h_2(
                 0, url,
-                new PopularVideoResponseListener(PopularVideoFragment.this),
-                new PopularVideoErrorListener(PopularVideoFragment.this));
+                new VideoCategoryResponseListener(PopularVideoFragment.this),
+                new VideoErrorListener(PopularVideoFragment.this));
         videoRequest.n_2 = new g.a.b.f_2(
                 0, 0,
                 1.0F);
@@ -129,18 +129,18 @@ public class PopularVideoFragment extends Fragment {
         // false turns off the scale-in effect. The spinner travels from 0 to 200 px from the top.
         swipeRefresh.setProgressViewOffset(false, 0, 200);
         // Two columns, vertical, not reversed. Per-item span sizes come from the lookup set below.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
-        adapter = new VideoListAdapter(videos, e(),
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
+        adapter = new VideoListAdapter(videos, getActivity(),
                 new FourthCategoryItemClickListener(PopularVideoFragment.this));
         // Changes to the items must not change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.N = new VideoCategory7SpanLookup(PopularVideoFragment.this);
+        layoutManager.setSpanSizeLookup(new PopularVideoSpanLookup(PopularVideoFragment.this));
 
         swipeRefresh.setOnRefreshListener(new VideoRefreshListener(PopularVideoFragment.this));
         tryAgainButton.setOnClickListener(new VideoRetryClickListener(PopularVideoFragment.this));
-        recyclerView.h(new VideoScrollListener(PopularVideoFragment.this));
+        recyclerView.addOnScrollListener(new VideoScrollListener(PopularVideoFragment.this));
         return rootView;
     }
 

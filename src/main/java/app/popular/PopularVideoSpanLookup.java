@@ -12,10 +12,10 @@ public class PopularVideoSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        // View type 2 takes a single span; type 1 takes layoutManager.I spans.
+        // View type 2 takes a single span; type 1 takes layoutManager.getSpanCount() spans.
         switch (fragment.adapter.getItemViewType(i)) {
             case 1:
-                return fragment.layoutManager.I;
+                return fragment.layoutManager.getSpanCount();
             case 2:
                 return 1;
             default:

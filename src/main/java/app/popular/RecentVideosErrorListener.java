@@ -7,15 +7,15 @@ import android.view.View;
  */
 public class RecentVideosErrorListener implements g.a.b.p.a {
 
-    public final RecentVideosFragment fragment;
+    public final CategoryVideoFragment fragment;
 
-    public RecentVideosErrorListener(RecentVideosFragment fragment){
+    public RecentVideosErrorListener(CategoryVideoFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
     public void a(g.a.b.t err) {
         g.a.b.u.b("error", g.a.a.a.a.j(err, g.a.a.a.a.d("Error: ")));
-        fragment.loadingBar.setVisibility(View.GONE);
+        fragment.loadingProgressBar.setVisibility(View.GONE);
     }
 }

@@ -3,23 +3,23 @@ package app.popular;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * On swipe, sets pageNumber back to 1 before reloading RecentVideosFragment. needsReload is set
- * only after the reload has been started.
+ * On swipe, sets pageNumber back to 1 before reloading CategoryVideoFragment. loadMoreEnabled is
+ * set only after the reload has been started.
  */
 public class RecentVideosRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    public final RecentVideosFragment fragment;
+    public final CategoryVideoFragment fragment;
 
-    public RecentVideosRefreshListener(RecentVideosFragment fragment){
+    public RecentVideosRefreshListener(CategoryVideoFragment fragment){
         this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
-        RecentVideosFragment fragment1;
+        CategoryVideoFragment fragment1;
                             fragment1 = this.fragment;
                             fragment1.pageNumber = 1;
                             fragment1.loadVideos();
-                            this.fragment.needsReload = true;
+                            this.fragment.loadMoreEnabled = true;
                         }
     }

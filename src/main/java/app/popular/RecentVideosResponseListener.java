@@ -10,14 +10,14 @@ import org.json.JSONObject;
 import app.model.VideoItem;
 
 /**
- * Fills RecentVideosFragment's list from an ALL_IN_ONE_VIDEO array. Entries are appended to what
+ * Fills CategoryVideoFragment's list from an ALL_IN_ONE_VIDEO array. Entries are appended to what
  * is already there, and pageNumber is not advanced here.
  */
 public class RecentVideosResponseListener implements g.a.b.p.b {
 
-    public final RecentVideosFragment fragment;
+    public final CategoryVideoFragment fragment;
 
-    public RecentVideosResponseListener(RecentVideosFragment fragment){
+    public RecentVideosResponseListener(CategoryVideoFragment fragment){
         this.fragment = fragment;
     }
     @Override
@@ -42,7 +42,7 @@ public class RecentVideosResponseListener implements g.a.b.p.b {
                                 item.thumbnailUrl = trans.getString("video_thumbnail_s");
                                 item.videoUrl = trans.getString("video_url");
 
-                                fragment.videos.add(item);
+                                fragment.videoList.add(item);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -52,8 +52,8 @@ public class RecentVideosResponseListener implements g.a.b.p.b {
 
                     // Runs even when the body fails to parse, so the loading bar is always hidden
                     // once a response arrives.
-                    fragment.adapter.a_4.b();
+                    fragment.videoAdapter.notifyDataSetChanged();
 
-                    fragment.loadingBar.setVisibility(View.GONE);
+                    fragment.loadingProgressBar.setVisibility(View.GONE);
                 }
     }

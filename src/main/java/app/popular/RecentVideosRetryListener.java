@@ -3,21 +3,21 @@ package app.popular;
 import android.view.View;
 
 /**
- * Same steps as a swipe refresh: page back to 1, reload, then set needsReload.
+ * Same steps as a swipe refresh: page back to 1, reload, then set loadMoreEnabled.
  */
 public class RecentVideosRetryListener implements View.OnClickListener {
 
-    public final RecentVideosFragment fragment;
+    public final CategoryVideoFragment fragment;
 
-        public RecentVideosRetryListener(RecentVideosFragment fragment){
+        public RecentVideosRetryListener(CategoryVideoFragment fragment){
             this.fragment = fragment;
         }
         @Override
         public void onClick(View v) {
-            RecentVideosFragment fragment1;
+            CategoryVideoFragment fragment1;
             fragment1 = this.fragment;
             fragment1.pageNumber = 1;
             fragment1.loadVideos();
-            this.fragment.needsReload = true;
+            this.fragment.loadMoreEnabled = true;
         }
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Only downward scrolls sample the layout. needsReload is switched off once the sum of the first
  * and third values reaches the second.
  */
-public class ScrollPagingListener extends RecyclerView.q {
+public class ScrollPagingListener extends RecyclerView.OnScrollListener {
     public final CategoryVideosFragment48 fragment;
 
     public ScrollPagingListener(CategoryVideosFragment48 fragment) {
@@ -14,15 +14,15 @@ public class ScrollPagingListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            fragment.unusedOffset = fragment.layoutManager.A();
-            fragment.unusedIndex = fragment.layoutManager.K();
-            fragment.pendingCount = fragment.layoutManager.m1();
+            fragment.offset = fragment.layoutManager.getChildCount();
+            fragment.unusedIndex = fragment.layoutManager.getItemCount();
+            fragment.pendingCount = fragment.layoutManager.findFirstVisibleItemPosition();
 
             if (fragment.needsReload) {
                 // After this the flag stays off until a refresh or a retry sets it again.
-                if (fragment.unusedOffset + fragment.pendingCount >= fragment.unusedIndex) {
+                if (fragment.offset + fragment.pendingCount >= fragment.unusedIndex) {
                     fragment.needsReload = false;
                 }
             }

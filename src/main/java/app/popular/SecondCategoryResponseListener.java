@@ -45,7 +45,7 @@ public class SecondCategoryResponseListener implements g.a.b.p.b {
 
         // The counter advances even when parsing failed or added nothing.
         fragment.page++;
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

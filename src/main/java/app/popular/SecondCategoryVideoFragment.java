@@ -54,7 +54,7 @@ public class SecondCategoryVideoFragment extends Fragment {
        rootView = inflater.inflate(R.layout.androidr, container, false);
        loadingProgressBar = rootView.findViewById(R.id.disprogress);
         ProgressBar mainProgressBar = rootView.findViewById(R.id.next_loading);
-        SharedPreferences sharedPreferences = e().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Shown before the first request is queued. Nothing in this class hides it again.
         loadingProgressBar.setVisibility(View.VISIBLE);
@@ -72,15 +72,15 @@ public class SecondCategoryVideoFragment extends Fragment {
         // When pulled, the spinner travels from 0 to 200 px below the top.
         swipeRefreshLayout2.setProgressViewOffset(false,0,200);
 
-        gridLayoutManager = new GridLayoutManager(e().getApplicationContext(),2, RecyclerView.VERTICAL,false);
+        gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(),2, RecyclerView.VERTICAL,false);
 
-        videoAdapter = new VideoListAdapter(videoList, e(),new WatchVideoClickListener(this));
+        videoAdapter = new VideoListAdapter(videoList, getActivity(),new WatchVideoClickListener(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(videoAdapter);
         recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.N = new GridSpanLookup(this);
+        gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this));
         LinearLayout fb_banner_container = (LinearLayout) rootView.findViewById(R.id.fb_banner);
-        FB_Google_Banner.loadBannerAd(e(), fb_banner_container);
+        FB_Google_Banner.loadBannerAd(getActivity(), fb_banner_container);
 
         swipeRefreshLayout2.setOnRefreshListener(new HomeVideosRefreshListener(this));
         retryButton2.setOnClickListener(new CategoryRetryListener(this));
@@ -121,7 +121,7 @@ public class SecondCategoryVideoFragment extends Fragment {
                 } catch (JSONException e) {
                 }
 
-                videoAdapter.a_4.b();
+                videoAdapter.notifyDataSetChanged();
                 swipeRefreshLayout2.setRefreshing(false);
             }
         }, new g.a.b.p.a() {

@@ -12,10 +12,10 @@ public class ThirdCategoryGridSpanLookup extends GridLayoutManager.SpanSizeLooku
 
     @Override
     public int getSpanSize(int position) {
-        // View type 1 spans layoutManager.I columns and type 2 spans one column. Any other type
-        // yields -1.
-        switch (fragment. adapter.c(position)) {
-            case 1: return fragment. layoutManager.I;
+        // View type 1 spans layoutManager.getSpanCount() columns and type 2 spans one column. Any
+        // other type yields -1.
+        switch (fragment. adapter.getItemViewType(position)) {
+            case 1: return fragment. layoutManager.getSpanCount();
             case 2: return 1;
             default: return -1;
         }

@@ -13,13 +13,13 @@ public class ThirdCategoryScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls are checked. Scrolling up never changes these fields.
         if (dy > 0) {
-            fragment.unusedOffset = fragment.layoutManager.A();
-            fragment.unusedIndex = fragment.layoutManager.K();
-            fragment.pendingCount = fragment.layoutManager.m1();
+            fragment.offset = fragment.layoutManager.getChildCount();
+            fragment.unusedIndex = fragment.layoutManager.getItemCount();
+            fragment.pendingCount = fragment.layoutManager.findFirstVisibleItemPosition();
 
             // For example, 6 + 14 >= 20 clears needsReload. It stays false until a refresh or
             // retry sets it again.
-            if (fragment.needsReload && (fragment.unusedOffset + fragment.pendingCount) >= fragment.unusedIndex) {
+            if (fragment.needsReload && (fragment.offset + fragment.pendingCount) >= fragment.unusedIndex) {
                 fragment.needsReload = false;
             }
         }

@@ -9,22 +9,22 @@ import app.model.VideoItem;
 import com.talrilix.likevideobuddystatus.ui.AndroidVideobuddyWatchVideos_F;
 
 /**
- * Opens the watch screen with TopVideosFragment's items and the tapped position. That position
+ * Opens the watch screen with VideoCategory7Fragment's items and the tapped position. That position
  * indexes into the items list.
  */
 public class TopVideosClickListener implements VideoListAdapter.OnVideoActionListener {
 
-    public final TopVideosFragment fragment;
+    public final VideoCategory7Fragment fragment;
 
-    public TopVideosClickListener(TopVideosFragment fragment){
+    public TopVideosClickListener(VideoCategory7Fragment fragment){
         this.fragment = fragment;
     }
 
     @Override
     public void onItemAction(int position, VideoItem videoItem, View actionView) {
-        TopVideosFragment fragment1;
+        VideoCategory7Fragment fragment1;
                             fragment1 = this.fragment;
-                            Intent i_clickitem = new Intent(fragment1.e(), AndroidVideobuddyWatchVideos_F.class);
+                            Intent i_clickitem = new Intent(fragment1.getActivity(), AndroidVideobuddyWatchVideos_F.class);
                             // Sent as a Serializable extra, so every VideoItem must be
                             // serializable or the launch fails.
                             i_clickitem.putExtra("arraylist", fragment1.items);

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * Maps the adapter's view type to a span count. Type 2 takes one column, type 1 takes
- * layoutManager.I, and any other type yields -1.
+ * layoutManager.getSpanCount(), and any other type yields -1.
  */
 public class TopVideosGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
-    public final TopVideosFragment fragment;
+    public final VideoCategory7Fragment fragment;
 
 
-    public TopVideosGridSpanLookup(TopVideosFragment fragment) {
+    public TopVideosGridSpanLookup(VideoCategory7Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -19,9 +19,9 @@ public class TopVideosGridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
 
-        switch (fragment.adapter.c(position)) {
+        switch (fragment.adapter.getItemViewType(position)) {
             case 1:
-                return this.fragment.layoutManager.I;
+                return this.fragment.layoutManager.getSpanCount();
             case 2:
                 return 1;
             default:

@@ -93,7 +93,7 @@ public class VideoCategory37Fragment extends Fragment {
                         // This runs even when parsing failed or added nothing, so page counts
                         // responses, not pages of data.
                         page = page + 1;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     }
                 }, new g.a.b.p.a() {
@@ -119,7 +119,7 @@ public class VideoCategory37Fragment extends Fragment {
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar secondprogressBar = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences pref = e().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
         pref.edit();
         // Fields outlive the view, so paging restarts whenever the view is rebuilt.
         page = 1;
@@ -127,7 +127,7 @@ public class VideoCategory37Fragment extends Fragment {
         // The first load is queued before the views are looked up. loadVideos can't be used here
         // because it needs refreshLayout, which is not set yet.
         g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=37",
-                new VideoCategory37ResponseListener(this), new VideoCategory37ErrorListener(this));
+                new SecondCategoryResponseListener(this), new ThirdCategoryErrorListener(this));
         stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
         AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
         retryButton = (Button) rootView.findViewById(R.id.button_try_again);
@@ -137,26 +137,26 @@ public class VideoCategory37Fragment extends Fragment {
         refreshLayout.setProgressViewOffset(false, 0, 200);
 
         // Two columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, 1, false);
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, 1, false);
         // loadVideos only clears and refills items and never reassigns it, so the list handed over
         // here stays the one being filled.
-        adapter = new VideoListAdapter(items, e(), new CategoryItemClickListener2(this));
+        adapter = new VideoListAdapter(items, getActivity(), new CategoryItemClickListener2(this));
 
         // The grid's own size does not depend on how many items it holds.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.N = new CategoryGridSpanLookup2(this);
+        layoutManager.setSpanSizeLookup(new CategoryGridSpanLookup2(this));
 
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.fb_banner);
-        FB_Google_Banner.loadBannerAd(e(), adContainer);
+        FB_Google_Banner.loadBannerAd(getActivity(), adContainer);
 
 
         refreshLayout.setOnRefreshListener(new FourthCategoryRefreshListener(this));
 
         retryButton.setOnClickListener(new VideoCategory37RetryClickListener(this));
-        recyclerView.h(new VideoCategory37ScrollListener(this));
+        recyclerView.addOnScrollListener(new VideoCategory37ScrollListener(this));
 
 
         return rootView;

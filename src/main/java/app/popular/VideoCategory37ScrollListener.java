@@ -18,9 +18,9 @@ public class VideoCategory37ScrollListener extends RecyclerView.OnScrollListener
         // Upward and horizontal scrolls are ignored.
         if (dy > 0) // check for scroll down
         {
-            fragment.visibleItemCount = fragment.layoutManager.A();
-            fragment.totalItemCount = fragment.layoutManager.K();
-            fragment.lastVisibleItem = fragment.layoutManager.m1();
+            fragment.visibleItemCount = fragment.layoutManager.getChildCount();
+            fragment.totalItemCount = fragment.layoutManager.getItemCount();
+            fragment.lastVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
 
             // For example, with 4 visible, last visible 16 and total 20, 4 + 16 >= 20, so the flag
             // clears. After that it stays false until refresh or retry.

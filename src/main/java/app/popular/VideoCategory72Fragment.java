@@ -89,7 +89,7 @@ public class VideoCategory72Fragment extends Fragment {
 
                         }
                         // Unlike categories 7 and 37, page is not advanced after a response.
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     }
                 }, new g.a.b.p.a() {
@@ -115,13 +115,13 @@ public class VideoCategory72Fragment extends Fragment {
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar secondprogressBar = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences pref = e().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
         pref.edit();
         progressBar.setVisibility(View.VISIBLE);
         // The first load is queued before the views are looked up. loadVideos can't be used here
         // because it needs refreshLayout, which is not set yet.
         g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=72",
-                new VideoCategory72ResponseListener(this), new VideoCategory72ErrorListener(this));
+                new FifthCategoryResponseListener(this), new FifthCategoryErrorListener(this));
         stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
         AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
         retryButton = (Button) rootView.findViewById(R.id.button_try_again);
@@ -131,20 +131,20 @@ public class VideoCategory72Fragment extends Fragment {
         refreshLayout.setProgressViewOffset(false, 0, 200);
 
         // Two columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, 1, false);
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, 1, false);
         // loadVideos only clears and refills items and never reassigns it, so the list handed over
         // here stays the one being filled.
-        adapter = new VideoListAdapter(items, e(), new SecondCategoryItemClickListener(this));
+        adapter = new VideoListAdapter(items, getActivity(), new SecondCategoryItemClickListener(this));
 
         // The grid's own size does not depend on how many items it holds.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.N = new ThirdCategoryGridSpanLookup(this);
+        layoutManager.setSpanSizeLookup(new ThirdCategoryGridSpanLookup(this));
 
         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.fb_banner);
-        FB_Google_Banner.loadBannerAd(e(), adContainer);
+        FB_Google_Banner.loadBannerAd(getActivity(), adContainer);
 
 
         refreshLayout.setOnRefreshListener(new VideoCategory72RefreshListener(this));

@@ -21,7 +21,7 @@ public class VideoItemClickHandler implements VideoListAdapter.OnVideoActionList
 
     @Override
     public void onItemAction(int position, VideoItem item, View v) {
-        Intent intent = new Intent(fragment.e(), AndroidVideobuddyWatchVideos_F.class);
+        Intent intent = new Intent(fragment.getActivity(), AndroidVideobuddyWatchVideos_F.class);
         // putExtra with an ArrayList takes the Serializable overload, so every element must be
         // serializable.
         intent.putExtra("arraylist", fragment.videos);

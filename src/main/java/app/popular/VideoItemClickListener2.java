@@ -20,13 +20,13 @@ public class VideoItemClickListener2 implements VideoListAdapter.OnVideoActionLi
 
     @Override
     public void onItemAction(final int viewType, final VideoItem item, View view) {
-        Intent intent = new Intent(fragment.e(), AndroidVideobuddyWatchVideos_F.class);
+        Intent intent = new Intent(fragment.getActivity(), AndroidVideobuddyWatchVideos_F.class);
         // The list is sent as a Serializable ArrayList, so every VideoItem must be serializable
         // when the intent is parceled.
         intent.putExtra("arraylist", fragment.videos);
         // The first callback argument is sent as the start position.
         intent.putExtra("position", viewType);
         intent.putExtra("frag", "user");
-        fragment.N(intent);
+        fragment.startActivity(intent);
     }
 }

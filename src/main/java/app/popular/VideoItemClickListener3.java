@@ -20,11 +20,11 @@ public class VideoItemClickListener3 implements VideoListAdapter.OnVideoActionLi
 
     @Override
     public void onItemAction(int action, VideoItem item, View move) {
-        Intent mIntent = new Intent(fragment.e(), AndroidVideobuddyWatchVideos_F.class);
+        Intent mIntent = new Intent(fragment.getActivity(), AndroidVideobuddyWatchVideos_F.class);
         mIntent.putExtra("arraylist", fragment.videoList);
         // The adapter's first callback argument is passed on as the list position.
         mIntent.putExtra("position", action);
         mIntent.putExtra("frag", "user");
-        fragment.N(mIntent);
+        fragment.startActivity(mIntent);
     }
 }

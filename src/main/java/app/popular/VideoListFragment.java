@@ -92,7 +92,7 @@ public class VideoListFragment extends Fragment {
                         // This runs even after a top-level parse failure, so page goes up once per
                         // delivered response.
                         page++;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
                 }, new g.a.b.p.a() {
@@ -115,7 +115,7 @@ public class VideoListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.androidr, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar nextLoading = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences settings = e().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences settings = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
         SharedPreferences.Editor editor = settings.edit();
         page = 1;
         // The bar is shown before queuing, because VideoResponseListener2 and VideoErrorListener2
@@ -136,20 +136,20 @@ public class VideoListFragment extends Fragment {
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refreshl_popular_fragment);
         // false turns off the scale-in effect. The spinner travels from 0 to 200 px from the top.
         swipeRefresh.setProgressViewOffset(false, 0, 200);
-        layoutManager = new GridLayoutManager(e().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
-        adapter = new VideoListAdapter(videos, e(),
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
+        adapter = new VideoListAdapter(videos, getActivity(),
                 new VideoItemClickHandler(VideoListFragment.this));
         // Changes to the items must not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.N = new VideoGridSpanLookup(VideoListFragment.this);
+        layoutManager.setSpanSizeLookup(new VideoGridSpanLookup(VideoListFragment.this));
         // The ad container comes from the same inflated layout as the list.
         LinearLayout fb_banner = (LinearLayout) rootView.findViewById(R.id.fb_banner);
-        FB_Google_Banner.loadBannerAd(e(),fb_banner);
+        FB_Google_Banner.loadBannerAd(getActivity(),fb_banner);
         swipeRefresh.setOnRefreshListener(new VideoRefreshListener2(VideoListFragment.this));
         tryAgainButton.setOnClickListener(new RetryClickListener2(VideoListFragment.this));
-        recyclerView.h(new VideoScrollListener2(VideoListFragment.this));
+        recyclerView.addOnScrollListener(new VideoScrollListener2(VideoListFragment.this));
         return rootView;
     }
 

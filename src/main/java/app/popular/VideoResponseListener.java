@@ -48,7 +48,7 @@ public class VideoResponseListener implements g.a.b.p.b {
         }
         // page advances even when the body failed to parse and nothing was added.
         fragment.page = fragment.page + 1;
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
         // The progress bar is hidden only after the list and the adapter have been touched.
         fragment.progressBar.setVisibility(View.GONE);
     }

@@ -42,7 +42,7 @@ public class VideoResponseListener2 implements g.a.b.p.b {
         // This runs even when the top-level JSON fails to parse, so page still advances and the
         // bar hides.
         fragment.page++;
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

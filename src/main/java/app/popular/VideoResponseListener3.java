@@ -52,7 +52,7 @@ public class VideoResponseListener3 implements g.a.b.p.b {
             // a malformed response leaves the list as it is
         }
 
-        fragment.adapter.a_4.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -19,9 +19,9 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener {
         {
             // The names here are swapped against the category 37 listener, but the check adds the
             // two values, so the result is the same.
-            fragment.firstVisibleItem = fragment.layoutManager.A();
-            fragment.totalItemCount = fragment.layoutManager.K();
-            fragment.visibleItemCount = fragment.layoutManager.m1();
+            fragment.firstVisibleItem = fragment.layoutManager.getChildCount();
+            fragment.totalItemCount = fragment.layoutManager.getItemCount();
+            fragment.visibleItemCount = fragment.layoutManager.findFirstVisibleItemPosition();
 
             // For example, 4 + 16 >= 20 clears the flag. It then stays false until refresh or
             // retry.

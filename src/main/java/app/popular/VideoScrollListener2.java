@@ -14,9 +14,9 @@ public class VideoScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         // Only downward scrolls can reach the end of the list, so upward ones are ignored.
         if (dy > 0) {
-            fragment.firstVisibleItem = fragment.layoutManager.A();
-            fragment.totalItemCount = fragment.layoutManager.K();
-            fragment.visibleItemCount = fragment.layoutManager.m1();
+            fragment.firstVisibleItem = fragment.layoutManager.getChildCount();
+            fragment.totalItemCount = fragment.layoutManager.getItemCount();
+            fragment.visibleItemCount = fragment.layoutManager.findFirstVisibleItemPosition();
             // End-of-list check. For example, first visible 10 plus 6 visible reaches 16 total.
             // Clearing canLoadMore stops repeat triggers until a refresh re-arms it.
             if (fragment.canLoadMore && fragment.firstVisibleItem + fragment.visibleItemCount >= fragment.totalItemCount) {

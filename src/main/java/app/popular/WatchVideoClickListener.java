@@ -14,16 +14,16 @@ import com.talrilix.likevideobuddystatus.ui.AndroidVideobuddyWatchVideos_F;
  */
 public class WatchVideoClickListener implements VideoListAdapter.OnVideoActionListener {
 
-    public final HomeVideosFragment fragment;
+    public final SecondCategoryVideoFragment fragment;
 
-    public WatchVideoClickListener(HomeVideosFragment fragment){
+    public WatchVideoClickListener(SecondCategoryVideoFragment fragment){
         this.fragment = fragment;
     }
     @Override
     public void onItemAction(int position, VideoItem item, View actionView) {
-        HomeVideosFragment fragment1;
+        SecondCategoryVideoFragment fragment1;
                             fragment1 = this.fragment;
-                            Intent i_clickitem = new Intent(fragment1.e(), AndroidVideobuddyWatchVideos_F.class);
+                            Intent i_clickitem = new Intent(fragment1.getActivity(), AndroidVideobuddyWatchVideos_F.class);
                             // The list is sent as a Serializable extra. Every VideoItem in it must
                             // be serializable, or startActivity fails while writing the intent.
                             i_clickitem.putExtra("arraylist", fragment1.videoList);

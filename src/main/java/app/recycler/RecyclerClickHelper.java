@@ -8,8 +8,6 @@ import com.talrilix.likevideobuddystatus.R;
 
 import app.video.ItemActionDispatcher;
 
-import java.util.ArrayList;
-
 /**
  * This {@link RecyclerView} helper-class makes it easy to register click-listeners.
  * <p>
@@ -27,11 +25,7 @@ public class RecyclerClickHelper {
         recyclerView.setTag(R.id.floating, this);
 
         // register the attach listener so every child view gets the click listeners
-        if (this.recyclerView.C == null) {
-            // The list is created only when still null, so listeners registered earlier are kept.
-            this.recyclerView.C = new ArrayList<>();
-        }
-        this.recyclerView.C.add(attachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
     // ========================================================================
@@ -39,11 +33,11 @@ public class RecyclerClickHelper {
     // ========================================================================
 
 
-    public RecyclerView.n attachListener = new RecyclerView.n() {
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         // a child view was attached to the recycler view (the viewHolder)
 
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
 
             // attach the click listener to the view
             //all individual clicks are caught here and dispatched to their respective handler
@@ -60,7 +54,7 @@ public class RecyclerClickHelper {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
         }
     };
 
@@ -78,7 +72,7 @@ public class RecyclerClickHelper {
         @Override
         public void onClick(View view) {
             if (actionListener != null) {
-                int itemPosition = recyclerView.J(view).e();
+                int itemPosition = recyclerView.getChildViewHolder(view).getAdapterPosition();
                 // Requires actionListener to be an ItemActionDispatcher; any other implementation
                 // fails this cast on click.
                 ItemActionDispatcher dispatcher = (ItemActionDispatcher) actionListener;
@@ -87,29 +81,29 @@ public class RecyclerClickHelper {
                 if (itemPosition == 0) {
                     // Only positions 0 through 11 are forwarded; any other position produces no
                     // call.
-                    dispatcher.activity.handleItemClick(0);
+                    dispatcher.activity.showFragment(0);
                 } else if (itemPosition == 1) {
-                    dispatcher.activity.handleItemClick(1);
+                    dispatcher.activity.showFragment(1);
                 } else if (itemPosition == 2) {
-                    dispatcher.activity.handleItemClick(2);
+                    dispatcher.activity.showFragment(2);
                 } else if (itemPosition == 3) {
-                    dispatcher.activity.handleItemClick(3);
+                    dispatcher.activity.showFragment(3);
                 } else if (itemPosition == 4) {
-                    dispatcher.activity.handleItemClick(4);
+                    dispatcher.activity.showFragment(4);
                 } else if (itemPosition == 5) {
-                    dispatcher.activity.handleItemClick(5);
+                    dispatcher.activity.showFragment(5);
                 } else if (itemPosition == 6) {
-                    dispatcher.activity.handleItemClick(6);
+                    dispatcher.activity.showFragment(6);
                 } else if (itemPosition == 7) {
-                    dispatcher.activity.handleItemClick(7);
+                    dispatcher.activity.showFragment(7);
                 } else if (itemPosition == 8) {
-                    dispatcher.activity.handleItemClick(8);
+                    dispatcher.activity.showFragment(8);
                 } else if (itemPosition == 9) {
-                    dispatcher.activity.handleItemClick(9);
+                    dispatcher.activity.showFragment(9);
                 } else if (itemPosition == 10) {
-                    dispatcher.activity.handleItemClick(10);
+                    dispatcher.activity.showFragment(10);
                 } else if (itemPosition == 11) {
-                    dispatcher.activity.handleItemClick(11);
+                    dispatcher.activity.showFragment(11);
                 }
 
             }
@@ -125,7 +119,7 @@ public class RecyclerClickHelper {
 
             // The callback's result decides whether the long click counts as consumed; with no
             // callback the view gets false.
-            return longClickCallback.onItemLongClick(recyclerView, recyclerView.J(view).e(), view);
+            return longClickCallback.onItemLongClick(recyclerView, recyclerView.getChildViewHolder(view).getAdapterPosition(), view);
 
         }
     };

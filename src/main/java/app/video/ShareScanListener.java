@@ -1,5 +1,6 @@
 package app.video;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -18,10 +19,10 @@ import java.util.List;
  */
 public class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final AndroidVideobuddyVideoActivity activity;
+    public final Activity activity;
     public final String shareAction;
 
-    public ShareScanListener(AndroidVideobuddyVideoActivity activity, String shareAction) {
+    public ShareScanListener(Activity activity, String shareAction) {
         this.activity = activity;
         this.shareAction = shareAction;
     }

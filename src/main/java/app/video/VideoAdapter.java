@@ -17,7 +17,7 @@ import app.model.VideoItem;
 
 import java.util.ArrayList;
 
-public class VideoAdapter extends RecyclerView.d {
+public class VideoAdapter extends RecyclerView.Adapter {
 
     public interface VideoActionListener {
     }
@@ -32,7 +32,7 @@ public class VideoAdapter extends RecyclerView.d {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating without a parent drops the layout's root parameters, so match-parent width and
         // height are set explicitly afterwards.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.androidvideobuddyitem_watch_layout, null);
@@ -41,27 +41,27 @@ public class VideoAdapter extends RecyclerView.d {
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         // Any exception while binding is logged and swallowed, which can leave the holder with the
         // listeners of its previous item.
         try {
             holder.bind(position, videos.get(position), listener);
-            holder.t(false);
+            holder.setIsRecyclable(false);
         } catch (Exception e) {
             Log.e("error", e.getMessage());
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     /**
      * Holds the action buttons of one video item.
      */
-    public class VideoViewHolder extends RecyclerView.z {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public LikeButton downloadButton,shareButton,whatsappButton,instaButton, fbButton;
 

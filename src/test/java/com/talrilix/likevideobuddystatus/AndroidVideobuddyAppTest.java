@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.android.volley.toolbox.StringRequest;
 
 import example.api.VideoApiServer;
@@ -16,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -29,7 +28,7 @@ public class AndroidVideobuddyAppTest {
 
     @Test
     public void oneQueueTagsAndSendsEveryRequest() throws Exception {
-        AndroidVideobuddyApp app = ApplicationProvider.getApplicationContext();
+        AndroidVideobuddyApp app = (AndroidVideobuddyApp) RuntimeEnvironment.getApplication();
         assertSame(app, AndroidVideobuddyApp.getInstance());
         assertSame(app.getRequestQueue(), app.getRequestQueue());
 

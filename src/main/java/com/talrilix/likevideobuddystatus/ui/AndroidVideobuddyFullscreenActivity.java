@@ -81,11 +81,11 @@ public class AndroidVideobuddyFullscreenActivity extends AppCompatActivity{
     }
 
     /**
-     * super is not called, so leaving the screen is up to BackNavigationHelper.performBack().
+     * super leaves the screen, with the slide animation.
      */
     @Override
     public void onBackPressed() {
-        BackNavigationHelper.performBack();
+        super.onBackPressed();
         overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
     }
 
@@ -124,9 +124,9 @@ public class AndroidVideobuddyFullscreenActivity extends AppCompatActivity{
 
         Context mcontext = getApplicationContext();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mcontext, 1,false);
 
-        layoutManager.E1(1);
+        layoutManager.setOrientation(1);
 
         // The first player starts playing at once. Later values are read back from the player
         // before each teardown.
@@ -155,7 +155,7 @@ public class AndroidVideobuddyFullscreenActivity extends AppCompatActivity{
         if (id == android.R.id.home) {
             // Unlike onBackPressed, this path finishes the activity itself and still falls through
             // to super.
-            BackNavigationHelper.performBack();
+            super.onBackPressed();
             finish();
             overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
         }

@@ -8,14 +8,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrilix.likevideobuddystatus.R;
-
-import f.m.a.i_2;
 
 import app.adapter.TagAdapter;
 import app.model2.VideoInfo;
@@ -64,7 +64,7 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        BackNavigationHelper.performBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -78,9 +78,9 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        this.C(toolbar);
+        this.setSupportActionBar(toolbar);
 
-        this.z();
+        this.getSupportActionBar();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
@@ -95,7 +95,7 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
 
         tagsRecyclerView = (RecyclerView) findViewById(R.id.recycle_view_tags_items);
         tagsAdapter = new TagAdapter(items, AndroidVideobuddyMainActivity.this);
-        layoutManager = new LinearLayoutManager(0,false);
+        layoutManager = new LinearLayoutManager(this, 0,false);
         tagsRecyclerView.setAdapter(tagsAdapter);
         tagsRecyclerView.setLayoutManager(layoutManager);
 
@@ -110,12 +110,12 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
         if (Build.VERSION.SDK_INT >= 23) {
 
             // Request code 2 must match the check in onRequestPermissionsResult.
-            int result = f.h.e.a.a(getApplicationContext(),
+            int result = ContextCompat.checkSelfPermission(getApplicationContext(),
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             boolean permissionGrand = result == PackageManager.PERMISSION_GRANTED;
 
             if (!permissionGrand)
-                f.h.d.a.i(AndroidVideobuddyMainActivity.this,
+                ActivityCompat.requestPermissions(AndroidVideobuddyMainActivity.this,
                         new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 2);
         }
 
@@ -130,7 +130,7 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 return;
 
-            f.h.d.a.i(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 2);
         }
 
@@ -197,62 +197,7 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
 
         }
         if (fragment != null ){
-            // h.a.f_3 must be set before this runs. If it is null, throw null raises a
-            // NullPointerException.
-            i_2 fragmentManager = h.a.f_3;
-            if (fragmentManager == null) {
-                throw null;
-            }
-            f.m.a.a transaction = new f.m.a.a(fragmentManager);
-
-            transaction.c(R.id.frame_content, fragment, null, 2);
-
-            // Each call builds a new transaction, so this guard trips only if one transaction is
-            // committed twice.
-            if (transaction.s) {
-                throw new IllegalStateException("commit already called");
-            }
-            boolean debug = i_2.H;
-            transaction.s = true;
-            // When transaction.h is set, t gets an index. It is the last entry popped from
-            // manager.n if that list is non-empty, and that slot of m_2 is overwritten. Otherwise
-            // it is m_2's current size, and the transaction is appended. For example, m_2 of size
-            // 3 with n empty gives t = 3.
-            if (transaction.h) {
-                i_2 manager = transaction.r;
-                // Choosing the index and writing m_2 happen under one lock, so the two lists stay
-                // consistent.
-                synchronized (manager) {
-                    if (manager.n == null || manager.n.size() <= 0) {
-                        if (manager.m_2 == null) {
-                            manager.m_2 = new ArrayList<>();
-                        }
-                        transaction.t = manager.m_2.size();
-                        manager.m_2.add(transaction);
-                    } else {
-                        transaction.t = manager.n.remove(manager.n.size() - 1).intValue();
-                        manager.m_2.set(transaction.t, transaction);
-                    }
-                }
-            } else {
-                // Without h, no slot in m_2 is taken.
-                transaction.t = -1;
-            }
-            i_2 transactionManager = transaction.r;
-
-            transactionManager.g();
-            // The destroyed check and the append to d_3 happen together under the manager lock,
-            // before i0 is called.
-            synchronized (transactionManager) {
-                if (transactionManager.x || transactionManager.q == null) {
-                    throw new IllegalStateException("Activity has been destroyed");
-                }
-                if (transactionManager.d_3 == null) {
-                    transactionManager.d_3 = new ArrayList<>();
-                }
-                transactionManager.d_3.add(transaction);
-                transactionManager.i0();
-            }
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
     }
 

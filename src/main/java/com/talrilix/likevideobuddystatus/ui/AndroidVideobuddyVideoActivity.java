@@ -124,7 +124,7 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
     }
 
     public void onBackPressed() {
-        ScreenExitHandler.handleExit();
+        super.onBackPressed();
         overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
     }
 
@@ -156,7 +156,7 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
         facebookButton = (LikeButton) findViewById(R.id.button_fb_video_activity);
 
         getApplicationContext();
-        new LinearLayoutManager(LinearLayoutManager.VERTICAL, false).E1(1);
+        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false).setOrientation(1);
 
         // Chips layout manager set up field by field; it is not attached to any view.
         Context applicationContext = getApplicationContext();
@@ -184,9 +184,9 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
         chipsLayoutManager.O = chipsLayoutManager.L.a();
         chipsLayoutManager.K = new AnchorViewState();
         g.c.a.a.l.g_2 orientationState = chipsLayoutManager.s;
-        g.c.a.a.a layoutState = chipsLayoutManager.u;
+        app.chips.ChildViewIterable layoutState = chipsLayoutManager.u;
         m currentOrientation = chipsLayoutManager.L;
-        chipsLayoutManager.t = new g.c.a.a.b(orientationState, layoutState, currentOrientation);
+        chipsLayoutManager.t = new app.chips.ChipsSnapshot(orientationState, layoutState, currentOrientation);
 
         // Set before onStart/onResume build the player, so the first playback starts without a
         // tap.
@@ -334,7 +334,6 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
                     }
 
                     Toast.makeText(AndroidVideobuddyVideoActivity.this, "Video Download Successfully", Toast.LENGTH_SHORT).show();
-                    deleteVideo(title);
                     scanMediaFile(title, TYPE);
 
                 }
@@ -373,7 +372,7 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case android.R.id.home:
-                ScreenExitHandler.handleExit();
+                super.onBackPressed();
                 finish();
                 // overridePendingTransition applies to the transition started by the finish() just
                 // before it.

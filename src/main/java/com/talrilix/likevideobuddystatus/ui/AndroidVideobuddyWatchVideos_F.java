@@ -30,11 +30,11 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import f.b.k.j_2;
-import f.s.d.u;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.model.VideoItem;
 import app.video.VideoAdapter;
-import app.base.main.video.WatchVideosScanListener;
+import app.video.ShareScanListener;
 import g.e.e;
 import g.e.g_2;
 import g.e.j.c;
@@ -58,6 +58,14 @@ import java.util.ArrayList;
  * change, and listens to that player to show or hide p_bar.
  */
 public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements z.a, View.OnClickListener {
+
+    /**
+     * What VideoAdapter calls for each of a page's five buttons, with the button's view.
+     */
+    public interface VideoActionHandler extends VideoAdapter.VideoActionListener {
+        void onVideoAction(int position, VideoItem item, View view);
+    }
+
     public Context context;
     public RecyclerView recyclerView;
     public ArrayList<VideoItem> videoList;
@@ -134,6 +142,7 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
             // callbacks below cancel it.
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
+            progressDialog.show();
             getApplicationContext();
 
             g.e.l.a downloaderClient = new g.e.l.a();
@@ -215,7 +224,7 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
         // Must match downloadVideo's dirPath plus title + ".mp4", or the scan points at a file
         // that was never written.
         String videoFileName = Environment.getExternalStorageDirectory() + "/" + "VideoBuddy/" + title + ".mp4";
-        MediaScannerConnection.scanFile(this, new String[]{videoFileName}, null, new WatchVideosScanListener(this, type));
+        MediaScannerConnection.scanFile(this, new String[]{videoFileName}, null, new ShareScanListener(this, type));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -228,15 +237,15 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
         // scroll listener.
         videoList = (ArrayList<VideoItem>) intent.getSerializableExtra("arraylist");
         // Starting page, defaulting to 0 when the extra is absent. It is applied through
-        // recyclerView.j0 after the scroll listener is registered.
+        // recyclerView.scrollToPosition after the scroll listener is registered.
         int videoPosition = intent.getIntExtra("position", 0);
         String from = intent.getStringExtra("frag");
         recyclerView = (RecyclerView) findViewById(R.id.recylerview);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
-        new u().a(recyclerView);
-        adapter = new VideoAdapter(context, videoList, new VideoAdapter.VideoActionListener() {
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        adapter = new VideoAdapter(context, videoList, new VideoActionHandler() {
             @Override
             public void onVideoAction(int position, final VideoItem item, final View view) {
                 switch (view.getId()) {
@@ -279,14 +288,14 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
             }
         });
         // Stable IDs must be enabled before any observer is registered.
-        if (adapter.a_4.a()) {
+        if (adapter.hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        adapter.b = true;
+        adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(final RecyclerView recyclerView, final int dx, final int dy) {
+            public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
                 // Each page is taken to be as tall as the RecyclerView: an offset of 2400 with a
                 // height of 1200 gives page 2. A height of 0 throws ArithmeticException.
                 int newPosition = (recyclerView.computeVerticalScrollOffset() / recyclerView.getHeight());
@@ -323,7 +332,7 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
                         videoPlayer.c.setRepeatMode(2);
                         videoPlayer.J();
                         videoPlayer.c.h.add(com.talrilix.likevideobuddystatus.ui.AndroidVideobuddyWatchVideos_F.this);
-                        View view = layoutManager.v(position);
+                        View view = layoutManager.findViewByPosition(position);
                         PlayerView playerView = view.findViewById(R.id.playerview);
                         playerView.setPlayer(videoPlayer);
                         TextView categoryView = view.findViewById(R.id.category_name);
@@ -348,10 +357,10 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         });
-        recyclerView.j0(videoPosition);
+        recyclerView.scrollToPosition(videoPosition);
 
         findViewById(R.id.Goback).setOnClickListener(new View.OnClickListener() {
             @Override

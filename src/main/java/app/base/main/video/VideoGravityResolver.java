@@ -1,9 +1,9 @@
-package app.video;
+package app.base.main.video;
 
 import com.talrilix.likevideobuddystatus.ui.AndroidVideobuddyVideoActivity;
 
-public class GridSpanLookup implements g.c.a.a.k.k {
-	public GridSpanLookup(AndroidVideobuddyVideoActivity activity) {
+public class VideoGravityResolver implements g.c.a.a.k.k {
+	public VideoGravityResolver(AndroidVideobuddyVideoActivity activity) {
 	}
 
 	/**

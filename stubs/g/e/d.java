@@ -1,0 +1,6 @@
+package g.e;
+
+/** Stand-in for PRDownloader's OnProgressListener (short name d). */
+public interface d {
+    void a(g_2 progress);
+}
