@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrilix.likevideobuddystatus.R;
 
@@ -72,6 +73,7 @@ public class AndroidVideobuddyMainActivityTest {
         AndroidVideobuddyMainActivity activity = open();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(activity.getTitle(), toolbar.getTitle());
+        assertEquals(RecyclerView.HORIZONTAL, activity.layoutManager.getOrientation());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof AllVideosFragment);
         for (int i = 0; i < 12; i++) {
             View tag = tag(activity, i);
