@@ -23,9 +23,6 @@ import com.talrilix.likevideobuddystatus.R;
 import com.talrilix.likevideobuddystatus.ui.AndroidVideobuddyMainActivity;
 import com.talrilix.likevideobuddystatus.ui.AndroidVideobuddyWatchVideos_F;
 
-import example.api.VideoApiServer;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +37,6 @@ import app.model.VideoItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LegacyStorageDownloadRequest.class)
 public class VideoListAdapterTest {
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        VideoApiServer.start();
-    }
 
     // A grid row shows its thumbnail; the card opens the watch screen at it; download enqueues the video under its
     // title; share registers the completion receiver, whose broadcast opens the chooser and toasts.

@@ -26,10 +26,7 @@ import com.facebook.ads.NativeAdBase;
 import com.talrilix.likevideobuddystatus.R;
 import com.talrilix.likevideobuddystatus.ui.AndroidVideobuddyMainActivity;
 
-import example.api.VideoApiServer;
-
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +39,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryGridsTest {
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        VideoApiServer.start();
-    }
 
     @After
     public void noFill() {

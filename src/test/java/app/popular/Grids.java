@@ -29,6 +29,7 @@ import app.model.VideoItem;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -45,16 +46,16 @@ public class Grids {
         return Robolectric.buildActivity(AndroidVideobuddyMainActivity.class).setup().get();
     }
 
-    /** Idles the main looper until done holds, for at most 10 s. */
+    /** Runs the main looper, the clock advancing, until done holds (at most 10 s). */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }

@@ -1,16 +1,11 @@
 package com.talrilix.likevideobuddystatus;
 
+import static app.popular.Grids.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.toolbox.StringRequest;
 
-import example.api.VideoApiServer;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +15,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidVideobuddyAppTest {
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        VideoApiServer.start();
-    }
 
     @Test
     public void oneQueueTagsAndSendsEveryRequest() throws Exception {
@@ -36,9 +26,7 @@ public class AndroidVideobuddyAppTest {
         StringRequest request = new StringRequest(0, "http://api.example//api.php?cat_id=7", answer::set, error -> answer.set("error"));
         app.addToRequestQueue(request);
         assertEquals(AndroidVideobuddyApp.TAG, request.getTag());
-        for (long end = System.currentTimeMillis() + 10000; answer.get() == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> answer.get() != null);
         assertEquals("Sunrise Drive", new org.json.JSONObject(answer.get()).getJSONArray("ALL_IN_ONE_VIDEO").getJSONObject(0).getString("video_title"));
     }
 }

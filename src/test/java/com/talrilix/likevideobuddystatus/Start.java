@@ -11,8 +11,6 @@ import android.view.View;
 
 import com.talrilix.likevideobuddystatus.Activity.AndroidVideobuddySplashScreen;
 
-import example.api.VideoApiServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The README's start command: opens the launcher with the video API stand-in running, follows
+ * The README's start command: opens the launcher with the video API stand-in running (surefire's
+ * run listener starts it), follows
  * the screens it opens for 3 s of the main looper's time, and saves the screen it reaches as
  * target/screen.png.
  */
@@ -34,7 +33,6 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        VideoApiServer.start();
         Activity activity = Robolectric.buildActivity(AndroidVideobuddySplashScreen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -28,9 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrilix.likevideobuddystatus.R;
 
-import example.api.VideoApiServer;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,11 +57,6 @@ public class AndroidVideobuddyMainActivityTest {
             VideoListFragment.class, VideoCategory37Fragment.class, BannerVideoFragment.class,
             SecondCategoryVideoFragment.class, PopularFragment.class, CategoryVideoFragment.class,
             VideoCategory72Fragment.class};
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        VideoApiServer.start();
-    }
 
     // Each tag, tapped in the horizontal list, shows its category's fragment with the stand-in's
     // videos; a tapped row opens the watch screen at it with the whole list.

@@ -1,7 +1,7 @@
 package com.talrilix.likevideobuddystatus.ui;
 
+import static app.popular.Grids.waitFor;
 import static com.talrilix.likevideobuddystatus.ui.VideoScreens.saved;
-import static com.talrilix.likevideobuddystatus.ui.VideoScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import com.talrilix.likevideobuddystatus.R;
 
-import example.api.VideoApiServer;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +31,6 @@ import java.io.File;
 public class VideoActivityTest {
 
     private static final String VIDEO = "http://media.example/files/video2.mp4";
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        VideoApiServer.start();
-    }
 
     static <T extends android.app.Activity> T open(Class<T> screen, String title, String video) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("title", title).putExtra("video", video);

@@ -1,8 +1,8 @@
 package com.talrilix.likevideobuddystatus.ui;
 
+import static app.popular.Grids.waitFor;
 import static com.talrilix.likevideobuddystatus.ui.VideoScreens.item;
 import static com.talrilix.likevideobuddystatus.ui.VideoScreens.saved;
-import static com.talrilix.likevideobuddystatus.ui.VideoScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,10 +18,8 @@ import android.widget.TextView;
 
 import com.talrilix.likevideobuddystatus.R;
 
-import example.api.VideoApiServer;
 import g.g.a.a.f0;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +45,6 @@ import java.util.concurrent.CountDownLatch;
 public class WatchVideosTest {
 
     private static final String VIDEO = "http://media.example/files/video1.mp4";
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        VideoApiServer.start();
-    }
 
     // The watch pager over three videos, opened at the second, laid out and playing.
     private AndroidVideobuddyWatchVideos_F open() throws InterruptedException {
