@@ -58,7 +58,7 @@ public class DownloadAdapterTest {
         DownloadManager.Request request = manager.getRequest(0);
         assertEquals(Uri.parse(URL), shadowOf(request).getUri());
         assertEquals("Cat/Dog", shadowOf(request).getTitle());
-        assertEquals(Environment.getExternalStoragePublicDirectory("/AllVideoStatus").getPath() + "/Cat_Dog.mp4", shadowOf(request).getDestination().getPath());
+        assertEquals(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/Cat_Dog.mp4", shadowOf(request).getDestination().getPath());
         adapter.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(adapter.activity).getNextStartedActivity();

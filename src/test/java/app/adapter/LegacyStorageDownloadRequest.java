@@ -25,7 +25,8 @@ public class LegacyStorageDownloadRequest extends ShadowDownloadManager.ShadowRe
     @Implementation
     @Override
     protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-        File dir = Environment.getExternalStoragePublicDirectory(dirType);
+        // Robolectric's public directories lie outside its external storage; on a device they are in it.
+        File dir = new File(Environment.getExternalStorageDirectory(), dirType);
         dir.mkdirs();
         setDestinationFromBase(dir, subPath);
         return request;

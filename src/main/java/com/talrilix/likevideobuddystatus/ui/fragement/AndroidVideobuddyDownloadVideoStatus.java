@@ -1,8 +1,10 @@
 package com.talrilix.likevideobuddystatus.ui.fragement;
 
+import android.app.DownloadManager;
+import android.database.Cursor;
 import android.media.ThumbnailUtils;
+import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,13 +16,12 @@ import com.talrilix.likevideobuddystatus.R;
 import app.adapter.DownloadAdapter;
 import app.model.VideoItem;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the .mp4 files saved in the VideoBuddy folder on external storage, each with its name as
- * title, its path as video address and a thumbnail made from the file.
+ * Lists the app's successful DownloadManager downloads, each with its title, its web address and a
+ * thumbnail made from the saved file.
  */
 public class AndroidVideobuddyDownloadVideoStatus extends AppCompatActivity {
 
@@ -29,19 +30,15 @@ public class AndroidVideobuddyDownloadVideoStatus extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.androidvideobuddyactivity_download);
         List<VideoItem> items = new ArrayList<>();
-        File[] files = new File(Environment.getExternalStorageDirectory(), "VideoBuddy").listFiles();
-        if (files != null) {
-            for (File file : files) {
-                String name = file.getName();
-                if (name.endsWith(".mp4")) {
-                    VideoItem item = new VideoItem();
-                    item.title = name.substring(0, name.length() - 4);
-                    item.videoUrl = file.getPath();
-                    item.thumbnail = ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
-                    items.add(item);
-                }
-            }
+        Cursor cursor = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).query(new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL));
+        while (cursor.moveToNext()) {
+            VideoItem item = new VideoItem();
+            item.title = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TITLE));
+            item.videoUrl = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI));
+            item.thumbnail = ThumbnailUtils.createVideoThumbnail(Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
+            items.add(item);
         }
+        cursor.close();
         RecyclerView recyclerView = findViewById(R.id.recycler_view_download);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new DownloadAdapter(items, this));

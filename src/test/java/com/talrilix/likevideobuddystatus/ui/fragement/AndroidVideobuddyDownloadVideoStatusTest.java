@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,32 +23,44 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import app.adapter.DownloadAdapter;
+import app.adapter.LegacyStorageDownloadRequest;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LegacyStorageDownloadRequest.class)
 public class AndroidVideobuddyDownloadVideoStatusTest {
+
+    private static final String FIRST = "http://media.example/files/first.mp4";
 
     private static RecyclerView open() {
         return Robolectric.setupActivity(AndroidVideobuddyDownloadVideoStatus.class).findViewById(R.id.recycler_view_download);
     }
 
+    // With no downloads the list is empty; with two saved the way a grid row saves them, it lists both, a row
+    // opens the fullscreen player at its web address, and its buttons download that address again.
     @Test
-    public void listsSavedVideosAndRowOpensFullscreen() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "VideoBuddy");
-        dir.mkdirs();
-        new File(dir, "First clip.mp4").createNewFile();
-        new File(dir, "Second.mp4").createNewFile();
-        String first = new File(dir, "First clip.mp4").getPath();
-        ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "96");
-        ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "96");
-        ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addFrame(first, 1000000, Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
+    public void listsTheDownloadsAndRowsPlayAndShareThem() throws Exception {
+        RecyclerView empty = open();
+        assertEquals(0, empty.getAdapter().getItemCount());
+        DownloadAdapter saver = new DownloadAdapter(new ArrayList<>(), (Activity) empty.getContext());
+        saver.startDownload(Uri.parse(FIRST), "First clip");
+        saver.startDownload(Uri.parse("http://media.example/files/second.mp4"), "Second");
+        File first = new File(Environment.getExternalStorageDirectory(), "AllVideoStatus/First clip.mp4");
+        first.createNewFile();
+        ShadowMediaMetadataRetriever.addMetadata(first.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "96");
+        ShadowMediaMetadataRetriever.addMetadata(first.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "96");
+        ShadowMediaMetadataRetriever.addMetadata(first.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(first.getPath(), 1000000, Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
+
         RecyclerView list = open();
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -57,14 +73,21 @@ public class AndroidVideobuddyDownloadVideoStatusTest {
 
         list.getChildAt(row).findViewById(R.id.card_view_item_article_shadow).performClick();
         Intent started = shadowOf(adapter.activity).getNextStartedActivity();
-        assertEquals(AndroidVideobuddyFullscreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("First clip", started.getStringExtra("title"));
-        assertEquals(first, started.getStringExtra("video"));
-    }
+        AndroidVideobuddyFullscreenActivity player = Robolectric.buildActivity(AndroidVideobuddyFullscreenActivity.class, started).setup().get();
+        assertEquals(Uri.parse(FIRST), player.player.source.uri);
 
-    @Test
-    public void emptyFolderListsNothing() {
-        new File(Environment.getExternalStorageDirectory(), "VideoBuddy").mkdirs();
-        assertEquals(0, open().getAdapter().getItemCount());
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) adapter.activity.getSystemService("download"));
+        int[] buttons = {R.id.download_layout, R.id.whatsapp_layout, R.id.Share_layout};
+        for (int button : buttons) {
+            list.getChildAt(row).findViewById(button).performClick();
+            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
+            assertEquals(Uri.parse(FIRST), request.getUri());
+            assertEquals(first.getPath(), request.getDestination().getPath());
+        }
+        adapter.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(adapter.activity).getNextStartedActivity();
+        assertEquals(Uri.parse(first.getPath()), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
