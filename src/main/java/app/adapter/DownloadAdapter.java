@@ -33,34 +33,33 @@ import java.util.List;
  * Taps are handled by separate listener classes that reach in through the public fields.
  */
 public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.DownloadHolder> {
-    /**
-     * Shared statically with downloadReceiver. The last startDownload call decides which file name
-     * is shared.
-     */
     public static String currentVideoTitle;
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // downloadStarted stays true after the first startDownload, so every later completion
-            // received opens the chooser.
-            if (downloadStarted) {
+            // Only the download that the last share tap started is shared, once; then the receiver
+            // goes until the next share tap.
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == shareDownloadId) {
+                shareDownloadId = -1;
+                activity.unregisterReceiver(this);
                 //share_video_with_person
-                Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/" + fileNameOf(currentVideoTitle) + ".mp4");
+                Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/" + fileNameOf(shareVideoTitle) + ".mp4"));
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("video/*");
                 intent2.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
                 intent2.putExtra("android.intent.extra.TEXT", "Download Short Videos status for WhatsApp From :  http://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 intent2.putExtra("android.intent.extra.STREAM", uri);
                 activity.startActivity(Intent.createChooser(intent2, activity.getResources().getString(R.string.app_name)));
+                Toast.makeText(activity, shareVideoTitle + " Download Complete", Toast.LENGTH_LONG).show();
             }
-            // Shown for every completion received, shared or not.
-            Toast.makeText(activity, currentVideoTitle + " Download Complete", Toast.LENGTH_LONG).show();
         }
     };
     // Variables.
     public List<VideoItem> items;
     public Activity activity;
-    public boolean downloadStarted = false;
+    // The id and title of the download that the last share tap started; -1 while none waits.
+    public long shareDownloadId = -1;
+    public String shareVideoTitle;
     public DownloadManager downloadManager;
 
     // The constructor.
@@ -154,8 +153,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         // after completion. A title such as "a/b" is saved as "a_b.mp4".
         request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(str).setNotificationVisibility(1).setDestinationInExternalPublicDir("/AllVideoStatus", fileNameOf(str) + ".mp4");
         long enqueue = downloadManager.enqueue(request);
-        // Set only after enqueue returns, so a throwing enqueue leaves the flag as it was.
-        downloadStarted = true;
         return enqueue;
     }
 

@@ -4,8 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Starts a download without registering the completion receiver, so no chooser opens unless a
- * share tap registered it earlier.
+ * Starts a download without registering the completion receiver; its completion opens no chooser.
  */
 public class DownloadClickListener implements View.OnClickListener {
 

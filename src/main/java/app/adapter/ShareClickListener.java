@@ -19,9 +19,12 @@ public class ShareClickListener implements View.OnClickListener {
     // Occurs when the user clicks any view.
     @Override
     public void onClick(final View view) {
-        // Registered before enqueueing so the completion broadcast for this download is received.
-        // Each tap registers again.
-        adapter.activity.registerReceiver(adapter.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
-        adapter.startDownload(Uri.parse(adapter.items.get(position).videoUrl), adapter.items.get(position).title);
+        // Registered before enqueueing so the completion broadcast for this download is received;
+        // once, while no shared download waits.
+        if (adapter.shareDownloadId == -1) {
+            adapter.activity.registerReceiver(adapter.downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        }
+        adapter.shareVideoTitle = adapter.items.get(position).title;
+        adapter.shareDownloadId = adapter.startDownload(Uri.parse(adapter.items.get(position).videoUrl), adapter.items.get(position).title);
     }
 }

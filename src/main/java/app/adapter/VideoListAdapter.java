@@ -46,18 +46,19 @@ import java.util.ArrayList;
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Shares the file named by the most recent startDownload call through currentVideoTitle. The
-     * finished download's id is read but does not choose the file.
+     * Shares the file of the download that the last share tap started, once it finishes, then
+     * unregisters itself.
      */
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            // downloadStarted is set by startDownload and never cleared in this class, so after
-            // the first download every completion received opens the share chooser.
-            if (downloadStarted) {
+            // Other downloads' completions are ignored.
+            if (id == shareDownloadId) {
+                shareDownloadId = -1;
+                activity.unregisterReceiver(this);
                 //share_video_with_person
-                Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/" + fileNameOf(currentVideoTitle) + ".mp4");
+                Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/" + fileNameOf(shareVideoTitle) + ".mp4"));
                 // The path above must match the destination set in startDownload: folder
                 // AllVideoStatus and fileNameOf(title) + ".mp4".
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -66,9 +67,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 intent2.putExtra("android.intent.extra.TEXT", "Download Short Videos status for WhatsApp From :  http://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 intent2.putExtra("android.intent.extra.STREAM", uri);
                 activity.startActivity(Intent.createChooser(intent2, activity.getResources().getString(R.string.app_name)));
+                Toast.makeText(activity, shareVideoTitle + " Download Complete", Toast.LENGTH_LONG).show();
             }
-            // Shown for every completion this receiver gets, whether or not the chooser opened.
-            Toast.makeText(activity, currentVideoTitle + " Download Complete", Toast.LENGTH_LONG).show();
         }
     };
 
@@ -78,10 +78,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public OnVideoActionListener itemListener;
     public Activity activity;
     /**
-     * Gates the share chooser in downloadReceiver. It turns true on the first startDownload and
-     * stays true.
+     * The id and title of the download that the last share tap started; the id is -1 while none
+     * waits for downloadReceiver.
      */
-    public boolean downloadStarted = false;
+    public long shareDownloadId = -1;
+    public String shareVideoTitle;
     public DownloadManager downloadManager;
 
     // The constructor.
@@ -155,8 +156,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     }
                 });
-                // Download only. The completion receiver is not registered here, so no chooser
-                // opens unless an earlier share tap registered it.
+                // Download only: its completion opens no chooser.
                 videoHolder.downloadLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -167,16 +167,22 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
   @Override
   public void onClick(View v) {
       // Registered before enqueueing so this download's completion broadcast reaches
-      // downloadReceiver. Each tap registers again.
-      activity.registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
-      startDownload(Uri.parse(items.get(position).videoUrl), items.get(position).title);
+      // downloadReceiver; once, while no shared download waits.
+      if (shareDownloadId == -1) {
+          activity.registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+      }
+      shareVideoTitle = items.get(position).title;
+      shareDownloadId = startDownload(Uri.parse(items.get(position).videoUrl), items.get(position).title);
   }
 });
                 videoHolder.whatsappLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
-                        startDownload(Uri.parse(items.get(position).videoUrl), items.get(position).title);
+                        if (shareDownloadId == -1) {
+                            activity.registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+                        }
+                        shareVideoTitle = items.get(position).title;
+                        shareDownloadId = startDownload(Uri.parse(items.get(position).videoUrl), items.get(position).title);
                     }
                 });
                 // Handles taps on parts of the row that have no listener of their own.
@@ -288,8 +294,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // Downloads the video at the given uri under the given title.
     public long startDownload(Uri uri, String str) {
-        // Stored statically for downloadReceiver, so a later call replaces the title that will be
-        // shared.
         currentVideoTitle = str;
         File file = new File(Environment.getExternalStorageDirectory() + "/AllVideoStatus");
         if (!file.exists()) {
@@ -301,8 +305,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // after completion. A title such as "a/b" is saved as "a_b.mp4".
         request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(str).setNotificationVisibility(1).setDestinationInExternalPublicDir("/AllVideoStatus", fileNameOf(str) + ".mp4");
         long enqueue = downloadManager.enqueue(request);
-        // Set only after enqueue returns, so a throwing enqueue leaves the flag as it was.
-        downloadStarted = true;
         return enqueue;
     }
 

@@ -31,7 +31,7 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
         this.state = layoutManager.s;
     }
 
-    public final int computeScrollRange(RecyclerView.State state) {
+    public final int computeScrollExtent(RecyclerView.State state) {
         // No children or no items gives 0 for range, offset and extent alike.
         if (layoutManager.A() == 0 || state.getItemCount() == 0) {
             return 0;
@@ -40,11 +40,11 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
         int lastVisibleChild = layoutManager.e1();
 
         if (!layoutManager.C) {
-            // Without the C flag the value counts items: first 3 and last 7 gives 5.
+            // Without the C flag the value counts the visible items: first 3 and last 7 gives 5.
             return Math.abs(lastVisibleChild - firstVisibleChild) + 1;
         }
 
-        // Capped so the range never exceeds the scrollable space.
+        // The visible part, capped at the laid-out space.
         return Math.min(layoutHelper.d(), getScrollableSpace());
     }
 
@@ -72,7 +72,7 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
 
     }
 
-    public final int computeScrollExtent(RecyclerView.State state) {
+    public final int computeScrollRange(RecyclerView.State state) {
         if (layoutManager.A() == 0 || state.getItemCount() == 0) {
             return 0;
         }
@@ -86,7 +86,7 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
         // average size per visible view multiplied by the item count
         int viewsInCurrDirection = Math.abs(firstVisibleChild - lastVisibleChild) + 1;
         final float avgSizePerViewAtCurrDirection = (float) getScrollableSpace() / viewsInCurrDirection;
-        // Example: 200 per view times 50 items gives an extent of 10000.
+        // Example: 200 per view times 50 items gives a range of 10000.
         return (int) (avgSizePerViewAtCurrDirection * state.getItemCount());
     }
 

@@ -36,7 +36,7 @@ public class ShareScanListener implements MediaScannerConnection.OnScanCompleted
         // an unmatched action does nothing.
         if (this.shareAction.equalsIgnoreCase("shareToAll")) {
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.putExtra(Intent.EXTRA_TEXT, "Constants.APP_SHARE_LINK");
+            share.putExtra(Intent.EXTRA_TEXT, AndroidVideobuddyVideoActivity.shareText);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             share.setType("video/*"); // change mime type according to your need
 

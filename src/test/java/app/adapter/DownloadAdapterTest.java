@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.model.VideoItem;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +60,12 @@ public class DownloadAdapterTest {
         assertEquals(Uri.parse(URL), shadowOf(request).getUri());
         assertEquals("Cat/Dog", shadowOf(request).getTitle());
         assertEquals(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/Cat_Dog.mp4", shadowOf(request).getDestination().getPath());
-        adapter.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        return complete(0L);
+    }
+
+    // Delivers the completion of the download with that id; returns the activity it started, if any.
+    private Intent complete(long id) {
+        adapter.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(adapter.activity).getNextStartedActivity();
     }
@@ -75,14 +81,31 @@ public class DownloadAdapterTest {
         for (int i = 0; i < 2; i++) {
             ShadowDownloadManager.reset();
             DownloadAdapter.DownloadHolder holder = row();
-            Intent chooser = clickAndComplete(i == 0 ? holder.shareLayout : holder.whatsappLayout);
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/AllVideoStatus/Cat_Dog.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));
-            assertEquals("Cat/Dog Download Complete", ShadowToast.getTextOfLatestToast());
-            // Also fails when this button registered no receiver of its own.
-            adapter.activity.unregisterReceiver(adapter.downloadReceiver);
+            assertSavedFileShared(clickAndComplete(i == 0 ? holder.shareLayout : holder.whatsappLayout));
+            // The receiver goes once its download is shared.
+            assertEquals(0, VideoListAdapterTest.registrations(adapter.downloadReceiver));
         }
+    }
+
+    // Only the download of the last share tap opens the chooser, with its own file; a tap while it waits
+    // registers the receiver no second time.
+    @Test
+    public void shareOpensTheChooserForItsOwnDownloadOnly() {
+        DownloadAdapter.DownloadHolder holder = row();
+        holder.shareLayout.performClick();
+        holder.whatsappLayout.performClick();
+        adapter.startDownload(Uri.parse(URL), "Other");
+        assertEquals(1, VideoListAdapterTest.registrations(adapter.downloadReceiver));
+        assertNull(complete(2L));
+        assertNull(ShadowToast.getLatestToast());
+        assertSavedFileShared(complete(1L));
+    }
+
+    private static void assertSavedFileShared(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "AllVideoStatus/Cat_Dog.mp4")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("Cat/Dog Download Complete", ShadowToast.getTextOfLatestToast());
     }
 }

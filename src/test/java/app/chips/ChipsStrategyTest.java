@@ -108,11 +108,11 @@ public class ChipsStrategyTest {
     @Test
     public void scrollbarFollowsTheVisibleItems() {
         Manager lm = laidOut(true, 10);
-        // items 0-2 show: 3 visible of 10, 300 px laid out
-        assertScrollbar(lm, new int[]{3, 0, 10}, new int[]{300, 0, 1000});
+        // items 0-2 show: 3 visible of 10, 300 px laid out; the range is all items, the extent the visible part
+        assertScrollbar(lm, new int[]{10, 0, 3}, new int[]{1000, 0, 300});
         assertEquals(150, lm.scroll(150));
         // items 1-4 show, the first one half: 150 px scrolled, 400 px laid out over 4 items
-        assertScrollbar(lm, new int[]{4, 1, 10}, new int[]{300, 150, 1000});
+        assertScrollbar(lm, new int[]{10, 1, 4}, new int[]{1000, 150, 300});
         // no items: all zero
         assertScrollbar(laidOut(true, 0), new int[]{0, 0, 0}, new int[]{0, 0, 0});
     }

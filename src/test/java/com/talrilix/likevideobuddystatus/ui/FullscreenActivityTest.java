@@ -29,7 +29,9 @@ public class FullscreenActivityTest {
         activity.shareButton.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Uri.parse(VIDEO), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse(VIDEO), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(AndroidVideobuddyVideoActivity.shareText, send.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.whatsappButton.performClick();
         assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getPackage());

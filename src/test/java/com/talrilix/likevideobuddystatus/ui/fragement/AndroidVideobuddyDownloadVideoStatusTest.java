@@ -85,9 +85,9 @@ public class AndroidVideobuddyDownloadVideoStatusTest {
             assertEquals(Uri.parse(FIRST), request.getUri());
             assertEquals(first.getPath(), request.getDestination().getPath());
         }
-        adapter.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        adapter.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloads.getRequestCount() - 1L));
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(adapter.activity).getNextStartedActivity();
-        assertEquals(Uri.parse(first.getPath()), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(first), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
