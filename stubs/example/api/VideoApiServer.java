@@ -27,9 +27,8 @@ import javax.net.ssl.SSLSocketFactory;
  * here. It listens on 127.0.0.1, port 80 for http and 443 for https; the test JVM's hosts file
  * points both names at this machine. {@code api.php?cat_id=N} answers category N's videos from
  * videos.json beside this class (an unknown category gets an empty list), {@code api.php?all_videos}
- * all of them, both as {@code {"ALL_IN_ONE_VIDEO":[…]}} and again as {@code "array"} with the
- * fields Name, Image and Video; {@code /files/<name>} serves the thumbnail and video files that
- * the entries point at.
+ * all of them, both as {@code {"ALL_IN_ONE_VIDEO":[…]}}; {@code /files/<name>} serves the
+ * thumbnail and video files that the entries point at.
  */
 public class VideoApiServer {
 
@@ -157,14 +156,7 @@ public class VideoApiServer {
                 }
             }
         }
-        // Some screens read the same answer's "array", whose entries name the fields Name, Image and Video.
-        JSONArray array = new JSONArray();
-        for (int i = 0; i < videos.length(); i++) {
-            JSONObject video = videos.getJSONObject(i);
-            array.put(new JSONObject().put("Name", video.get("video_title"))
-                    .put("Image", video.get("video_thumbnail_s")).put("Video", video.get("video_url")));
-        }
-        return new JSONObject().put("ALL_IN_ONE_VIDEO", videos).put("array", array).toString();
+        return new JSONObject().put("ALL_IN_ONE_VIDEO", videos).toString();
     }
 
     private static void send(OutputStream out, int status, String type, byte[] body) throws IOException {

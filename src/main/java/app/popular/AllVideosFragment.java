@@ -123,6 +123,7 @@ public class AllVideosFragment extends Fragment {
      */
     public void loadVideos(){
         videos.clear();
+        adapter.notifyDataSetChanged();
 
         // Set by hand because the retry button reaches here without a swipe gesture.
         refreshLayout.setRefreshing(true);
@@ -140,7 +141,7 @@ public class AllVideosFragment extends Fragment {
                             // video_title, video_thumbnail_s or video_url is skipped whole.
                             JSONArray transactionArray = jsonObject.getJSONArray("ALL_IN_ONE_VIDEO");
                             VideoItem item;
-                            for (int i = 0; i <= transactionArray.length(); i++) {
+                            for (int i = 0; i < transactionArray.length(); i++) {
 
                                 try {
                                     JSONObject trans = transactionArray.getJSONObject(i);
@@ -155,7 +156,8 @@ public class AllVideosFragment extends Fragment {
                                     e.printStackTrace();
                                 }
                             }
-                        } catch (JSONException ignored) {
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
 
                         // Runs even when parsing failed, so the grid is refreshed and the spinner

@@ -38,7 +38,9 @@ public class BannerResponseListener implements g.a.b.p.b {
                     e.printStackTrace();
                 }
             }
-        } catch (final JSONException e) {}
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
         // This runs even when the top-level JSON fails, so pageNumber advances and the bar hides
         // regardless.
         fragment.pageNumber++;

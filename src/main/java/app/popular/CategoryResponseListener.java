@@ -42,6 +42,7 @@ public class CategoryResponseListener implements g.a.b.p.b {
                 }
             }
         } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         // The counter advances even when parsing failed or added nothing.

@@ -41,7 +41,9 @@ public class CategoryResponseListener2 implements g.a.b.p.b {
                     e.printStackTrace();
                 }
             }
-        } catch (final JSONException e) {}
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
         // This runs even when the top-level JSON fails, so the bar always hides once a response
         // arrives.
         fragment.adapter.notifyDataSetChanged();

@@ -127,6 +127,7 @@ public class CategoryVideosFragment48 extends Fragment {
      */
     public void loadVideos(){
         videos.clear();
+        adapter.notifyDataSetChanged();
 
         // Set by hand so the spinner also shows when this runs from something other than a swipe.
         refreshLayout.setRefreshing(true);
@@ -140,11 +141,10 @@ public class CategoryVideosFragment48 extends Fragment {
                         try {
                             Log.e("dasd", response);
                             JSONObject jsonObject = new JSONObject(response);
-                            // Expects an "array" of objects with Name, Image and Video fields, not
-                            // the ALL_IN_ONE_VIDEO shape parsed elsewhere in this package.
-                            JSONArray transactionArray = jsonObject.getJSONArray("array");
+                            // The same ALL_IN_ONE_VIDEO shape that the first load parses.
+                            JSONArray transactionArray = jsonObject.getJSONArray("ALL_IN_ONE_VIDEO");
                             VideoItem item;
-                            for (int i = 0; i <= transactionArray.length(); i++) {
+                            for (int i = 0; i < transactionArray.length(); i++) {
 
                                 try {
                                     // An entry missing any of the three fields throws before
@@ -153,16 +153,17 @@ public class CategoryVideosFragment48 extends Fragment {
                                     JSONObject trans = transactionArray.getJSONObject(i);
 
                                     item = new VideoItem();
-                                    item.title = trans.getString("Name");
-                                    item.thumbnailUrl = trans.getString("Image");
-                                    item.videoUrl = trans.getString("Video");
+                                    item.title = trans.getString("video_title");
+                                    item.thumbnailUrl = trans.getString("video_thumbnail_s");
+                                    item.videoUrl = trans.getString("video_url");
 
                                     videos.add(item);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
-                        } catch (JSONException ignored) {
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
 
                         // Sits outside the try, so every successful response advances the page by

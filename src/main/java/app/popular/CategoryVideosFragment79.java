@@ -130,6 +130,7 @@ public class CategoryVideosFragment79 extends Fragment {
      */
     public void loadVideos(){
         videos.clear();
+        adapter.notifyDataSetChanged();
 
         // Set by hand so the spinner shows even when this is not triggered by a swipe.
         refreshLayout.setRefreshing(true);
@@ -147,7 +148,7 @@ public class CategoryVideosFragment79 extends Fragment {
                             // Entries missing video_title, video_thumbnail_s or video_url throw
                             // before the add. Such an entry is skipped whole and the others still
                             // load.
-                            for (int i = 0; i <= transactionArray.length(); i++) {
+                            for (int i = 0; i < transactionArray.length(); i++) {
 
                                 try {
                                     JSONObject trans = transactionArray.getJSONObject(i);
@@ -162,7 +163,8 @@ public class CategoryVideosFragment79 extends Fragment {
                                     e.printStackTrace();
                                 }
                             }
-                        } catch (JSONException ignored) {
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
 
                         // Outside the try, so each successful response advances the page by one,

@@ -27,7 +27,7 @@ public class CategoryVideosResponseListener implements g.a.b.p.b {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray transactionArray = jsonObject.getJSONArray("ALL_IN_ONE_VIDEO");
                         VideoItem item;
-                        for (int i = 0; i <= transactionArray.length(); i++) {
+                        for (int i = 0; i < transactionArray.length(); i++) {
 
                             try {
                                 // An entry missing video_title, video_thumbnail_s or video_url
@@ -45,7 +45,8 @@ public class CategoryVideosResponseListener implements g.a.b.p.b {
                                 e.printStackTrace();
                             }
                         }
-                    } catch (JSONException ignored) {
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     fragment.pageNumber++;
                     fragment.adapter.notifyDataSetChanged();

@@ -25,7 +25,7 @@ public class FifthCategoryResponseListener implements g.a.b.p.b {
         String cat1 = (String) response;
         try {
             // The raw body is logged at error level before parsing. A body that fails to parse is
-            // swallowed, and the list keeps its old items.
+            // printed, and the list keeps its old items.
             Log.e("dasd", cat1);
             JSONObject videos = new JSONObject(cat1);
             JSONArray Allvideos = videos.getJSONArray("ALL_IN_ONE_VIDEO");
@@ -45,6 +45,7 @@ public class FifthCategoryResponseListener implements g.a.b.p.b {
                 }
             }
         } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         fragment.adapter.notifyDataSetChanged();

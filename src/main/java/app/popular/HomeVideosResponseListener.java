@@ -30,7 +30,7 @@ public class HomeVideosResponseListener implements g.a.b.p.b {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray transactionArray = jsonObject.getJSONArray("ALL_IN_ONE_VIDEO");
                         VideoItem item;
-                        for (int i = 0; i <= transactionArray.length(); i++) {
+                        for (int i = 0; i < transactionArray.length(); i++) {
 
                             try {
                                 // An entry lacking any of the three video fields throws before the
@@ -47,7 +47,8 @@ public class HomeVideosResponseListener implements g.a.b.p.b {
                                 e.printStackTrace();
                             }
                         }
-                    } catch (JSONException ignored) {
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
 
                     // Runs even when the body fails to parse, so the progress bar is always hidden

@@ -47,6 +47,7 @@ public class PopularFragment extends Fragment {
         // The list is emptied before the request, so a failed request leaves it empty rather than
         // stale.
         videos.clear();
+        adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
 
         // Request a string response from the provided URL.
@@ -77,6 +78,7 @@ public class PopularFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             // a malformed response leaves the list as it is
+                            e.printStackTrace();
                         }
 
                         // This is reached even when the whole response failed to parse, so the

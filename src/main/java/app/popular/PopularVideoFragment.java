@@ -50,6 +50,7 @@ public class PopularVideoFragment extends Fragment {
     public void loadVideos() {
         // The list is emptied before the request goes out, so it stays empty if the request fails.
         videos.clear();
+        adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         final String url = "http://media.example//api.php?cat_id=68";
         final g.a.b.n request = new g.a.b.v.h_2(0, url,
@@ -57,7 +58,7 @@ public class PopularVideoFragment extends Fragment {
                     @Override
                     public void a(final Object o) {
                         final String response = (String) o;
-                        // A response whose top level cannot be parsed is swallowed. The lines
+                        // A response whose top level cannot be parsed is printed. The lines
                         // after this try still advance page and stop the spinner.
                         try {
                             final JSONObject object = new JSONObject(response);
@@ -81,7 +82,7 @@ public class PopularVideoFragment extends Fragment {
                                 }
                             }
                         } catch (final JSONException e) {
-
+                            e.printStackTrace();
                         }
                         // page goes up once per delivered response, parsed or not. The refresh and
                         // retry handlers reset it to 1.

@@ -29,7 +29,7 @@ public class RecentVideosResponseListener implements g.a.b.p.b {
                         JSONObject jsonObject = new JSONObject(response);
                         JSONArray transactionArray = jsonObject.getJSONArray("ALL_IN_ONE_VIDEO");
                         VideoItem item;
-                        for (int i = 0; i <= transactionArray.length(); i++) {
+                        for (int i = 0; i < transactionArray.length(); i++) {
 
                             try {
                                 // An entry lacking video_title, video_thumbnail_s or video_url
@@ -48,6 +48,7 @@ public class RecentVideosResponseListener implements g.a.b.p.b {
                             }
                         }
                     } catch (JSONException e) {
+                        e.printStackTrace();
                     }
 
                     // Runs even when the body fails to parse, so the loading bar is always hidden

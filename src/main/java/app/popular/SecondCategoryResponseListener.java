@@ -41,6 +41,7 @@ public class SecondCategoryResponseListener implements g.a.b.p.b {
                 }
             }
         } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         // The counter advances even when parsing failed or added nothing.

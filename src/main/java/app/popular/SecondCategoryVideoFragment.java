@@ -91,13 +91,14 @@ public class SecondCategoryVideoFragment extends Fragment {
         // Cleared before the request, so a refresh replaces the list instead of appending a second
         // copy of every video.
         videoList.clear();
+        videoAdapter.notifyDataSetChanged();
         swipeRefreshLayout2.setRefreshing( true);
         g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://api.example//api.php?cat_id=64", new g.a.b.p.b() {
             @Override
             public void a(Object response) {
                 String cat1 = (String) response;
                 // If the body does not parse or has no ALL_IN_ONE_VIDEO array, the error is
-                // swallowed. The list stays empty, but the adapter is still called and refreshing
+                // printed. The list stays empty, but the adapter is still called and refreshing
                 // still stops.
                 try {
                     Log.e("dasd", cat1);
@@ -119,6 +120,7 @@ public class SecondCategoryVideoFragment extends Fragment {
                         }
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
                 videoAdapter.notifyDataSetChanged();

@@ -57,6 +57,7 @@ public class VideoCategory37Fragment extends Fragment {
      */
     public void loadVideos() {
         items.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(true);
         g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=37",
                 new g.a.b.p.b() {
@@ -88,7 +89,7 @@ public class VideoCategory37Fragment extends Fragment {
                             }
 
                         } catch (final JSONException e) {
-
+                            e.printStackTrace();
                         }
                         // This runs even when parsing failed or added nothing, so page counts
                         // responses, not pages of data.

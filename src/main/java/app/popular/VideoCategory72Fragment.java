@@ -55,6 +55,7 @@ public class VideoCategory72Fragment extends Fragment {
      */
     public void loadVideos() {
         items.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(true);
         g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=72",
                 new g.a.b.p.b() {
@@ -86,7 +87,7 @@ public class VideoCategory72Fragment extends Fragment {
                             }
 
                         } catch (final JSONException e) {
-
+                            e.printStackTrace();
                         }
                         // Unlike categories 7 and 37, page is not advanced after a response.
                         adapter.notifyDataSetChanged();

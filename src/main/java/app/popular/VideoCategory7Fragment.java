@@ -56,6 +56,7 @@ public class VideoCategory7Fragment extends Fragment {
      */
     public void loadVideos() {
         items.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(true);
         g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=7",
                 new g.a.b.p.b() {
@@ -69,9 +70,8 @@ public class VideoCategory7Fragment extends Fragment {
                             Log.e("dasd", response);
                             JSONObject jsonObj = new JSONObject(response);
 
-                            // This category's payload uses the "array" key with Name, Image and
-                            // Video fields, unlike the other categories here.
-                            JSONArray jsonArray = jsonObj.getJSONArray("array");
+                            // The same ALL_IN_ONE_VIDEO shape that the first load reads.
+                            JSONArray jsonArray = jsonObj.getJSONArray("ALL_IN_ONE_VIDEO");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // A malformed entry is skipped on its own; the rest of the array
                                 // is still added.
@@ -79,9 +79,9 @@ public class VideoCategory7Fragment extends Fragment {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                                     VideoItem videoItem = new VideoItem();
-                                    videoItem.title = jsonObject.getString("Name");
-                                    videoItem.thumbnailUrl = jsonObject.getString("Image");
-                                    videoItem.videoUrl = jsonObject.getString("Video");
+                                    videoItem.title = jsonObject.getString("video_title");
+                                    videoItem.thumbnailUrl = jsonObject.getString("video_thumbnail_s");
+                                    videoItem.videoUrl = jsonObject.getString("video_url");
 
 
                                     items.add(videoItem);
@@ -91,7 +91,7 @@ public class VideoCategory7Fragment extends Fragment {
                             }
 
                         } catch (final JSONException e) {
-
+                            e.printStackTrace();
                         }
                         // This runs even when parsing failed or added nothing, so page counts
                         // responses, not pages of data.

@@ -44,7 +44,7 @@ public class VideoCategoryResponseListener implements g.a.b.p.b {
             }
 
         } catch (final JSONException e) {
-
+            e.printStackTrace();
         }
         // page advances even when the body failed to parse and nothing was added.
         fragment.page += 1;

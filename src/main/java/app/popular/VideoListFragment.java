@@ -53,6 +53,7 @@ public class VideoListFragment extends Fragment {
     public void loadVideos() {
         // The list is emptied before the request goes out, so it stays empty if the request fails.
         videos.clear();
+        adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         final String url = "http://media.example//api.php?cat_id=23";
         final g.a.b.n request = new g.a.b.v.h_2(0, url,
@@ -65,9 +66,8 @@ public class VideoListFragment extends Fragment {
                             // "dasd".
                             Log.e("dasd",response);
                             final JSONObject object = new JSONObject(response);
-                            // Reloads expect an "array" of objects keyed Name, Image and Video.
-                            // The first-page handler expects ALL_IN_ONE_VIDEO instead.
-                            final JSONArray array = object.getJSONArray("array");
+                            // The same ALL_IN_ONE_VIDEO shape that the first-page handler reads.
+                            final JSONArray array = object.getJSONArray("ALL_IN_ONE_VIDEO");
                             for (int i = 0; i < array.length(); i++) {
                                 // A malformed entry is skipped on its own, and the rest still
                                 // load.
@@ -76,18 +76,18 @@ public class VideoListFragment extends Fragment {
                                             .getJSONObject(i);
                                     final VideoItem item = new VideoItem();
                                     item.title = videoInfo
-                                            .getString("Name");
+                                            .getString("video_title");
                                     item.thumbnailUrl = videoInfo
-                                            .getString("Image");
+                                            .getString("video_thumbnail_s");
                                     item.videoUrl = videoInfo
-                                            .getString("Video");
+                                            .getString("video_url");
                                     videos.add(item);
                                 } catch (final JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
                         } catch (final JSONException e) {
-
+                            e.printStackTrace();
                         }
                         // This runs even after a top-level parse failure, so page goes up once per
                         // delivered response.

@@ -38,7 +38,9 @@ public class VideoResponseListener2 implements g.a.b.p.b {
                     e.printStackTrace();
                 }
             }
-        } catch (final JSONException e) {}
+        } catch (final JSONException e) {
+            e.printStackTrace();
+        }
         // This runs even when the top-level JSON fails to parse, so page still advances and the
         // bar hides.
         fragment.page++;

@@ -50,6 +50,7 @@ public class VideoResponseListener3 implements g.a.b.p.b {
             }
         } catch (JSONException e) {
             // a malformed response leaves the list as it is
+            e.printStackTrace();
         }
 
         fragment.adapter.notifyDataSetChanged();

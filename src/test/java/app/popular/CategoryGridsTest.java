@@ -68,14 +68,16 @@ public class CategoryGridsTest {
     }
 
     // Each category: a failed first load hides the progress, Try again reloads its own address
-    // and skips the malformed entry, a failed refresh stops the spinner with the list cleared.
+    // (in the first load's shape) and skips the malformed entry, a failed refresh stops the
+    // spinner with the list cleared, and the grid scrolled before that failure comes binds no
+    // stale row.
     @Test
     public void eachCategoryReloadsAndStopsOnFailure() throws Exception {
         AndroidVideobuddyMainActivity activity = open();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_content).getView() != null);
         madeUpAnswers();
         List<String> asked = new ArrayList<>();
-        String answer = videos(3);
+        String answer = videos(30);
         for (int i = 0; i < 12; i++) {
             Grids.answers = url -> null;
             Fragment fragment = show(activity, i);
@@ -89,12 +91,13 @@ public class CategoryGridsTest {
             fragment.getView().findViewById(R.id.button_try_again).performClick();
             SwipeRefreshLayout refresh = refresh(fragment);
             waitFor(() -> !refresh.isRefreshing());
-            assertEquals(videoTitles(3), titles(adapter.items));
+            assertEquals(videoTitles(30), titles(adapter.items));
             assertTrue(asked.get(asked.size() - 1).endsWith(Grids.CATEGORIES[i].equals("all") ? "?all_videos" : "?cat_id=" + Grids.CATEGORIES[i]));
 
             Grids.answers = url -> null;
             ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
             assertTrue(refresh.isRefreshing());
+            grid(fragment).scrollBy(0, 100000);
             waitFor(() -> !refresh.isRefreshing());
             assertEquals(0, adapter.getItemCount());
         }

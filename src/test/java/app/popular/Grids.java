@@ -135,21 +135,15 @@ public class Grids {
         AndroidVideobuddyApp.getInstance().requestQueue = queue;
     }
 
-    /**
-     * An answer of n videos "Video 0"... and one entry without its video, in both shapes the code
-     * reads: ALL_IN_ONE_VIDEO, and "array" (Name, Image, Video) that four reloads read.
-     */
+    /** An answer of n videos "Video 0"... and one entry without its video, as ALL_IN_ONE_VIDEO. */
     public static String videos(int n) throws Exception {
         JSONArray all = new JSONArray();
-        JSONArray array = new JSONArray();
         for (int i = 0; i <= n; i++) {
             String url = i < n ? "http://media.example/files/video1.mp4" : null;
             all.put(new JSONObject().put("video_title", "Video " + i)
                     .put("video_thumbnail_s", "http://media.example/files/thumb1.png").put("video_url", url));
-            array.put(new JSONObject().put("Name", "Video " + i)
-                    .put("Image", "http://media.example/files/thumb1.png").put("Video", url));
         }
-        return new JSONObject().put("ALL_IN_ONE_VIDEO", all).put("array", array).toString();
+        return new JSONObject().put("ALL_IN_ONE_VIDEO", all).toString();
     }
 
     public static List<String> videoTitles(int n) {
