@@ -416,7 +416,8 @@ public class AndroidVideobuddyHomeActivity extends AppCompatActivity {
                                 intent = new Intent("android.intent.action.VIEW", uri);
                                 try {
                                     AndroidVideobuddyHomeActivity.this.startActivity(intent);
-                                } finally {
+                                } catch (ActivityNotFoundException e) {
+                                    AndroidVideobuddyHomeActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + AndroidVideobuddyHomeActivity.this.getPackageName())));
                                 }
                                 // The home screen finishes after the store listing is launched.
                                 AndroidVideobuddyHomeActivity.this.finish();

@@ -14,6 +14,8 @@ import java.util.TimerTask;
 
 public class AndroidVideobuddySplashScreen extends AppCompatActivity {
 
+    public Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +32,7 @@ public class AndroidVideobuddySplashScreen extends AppCompatActivity {
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
             // Timer to open Home Screen
-            new Handler().postDelayed(new TimerTask() {
+            handler.postDelayed(new TimerTask() {
                 @Override
                 public void run() {
                     // This method will be executed once the timer is over
@@ -43,6 +45,15 @@ public class AndroidVideobuddySplashScreen extends AppCompatActivity {
             }, 3000);
 
         }
+    }
+
+    /**
+     * A recreated splash posts its own task, so this one's is dropped.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -125,9 +125,10 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int paramInt, String[] permissions, int[] grantResults) {
         if (paramInt == 2) {
 
-            // A denial or an empty grantResults asks again straight away. Only a grant ends the
-            // cycle.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            // A denial or an empty grantResults asks again straight away while the user can still
+            // be asked. A grant, or "don't ask again", ends the cycle.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
                 return;
 
             ActivityCompat.requestPermissions(this,

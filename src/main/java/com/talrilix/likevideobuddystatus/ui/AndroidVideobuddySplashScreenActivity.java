@@ -25,6 +25,7 @@ public class AndroidVideobuddySplashScreenActivity extends Activity
 {
 
 	public ProgressBar spinner;
+	public Handler handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -55,7 +56,7 @@ public class AndroidVideobuddySplashScreenActivity extends Activity
 		spinner.setVisibility(View.VISIBLE);
 
 		// After 3000 ms (3 s), this opens the home screen. TimerTask serves only as the Runnable.
-		new Handler().postDelayed(new TimerTask()
+		handler.postDelayed(new TimerTask()
 		{
 			@Override
 			public void run()
@@ -68,6 +69,14 @@ public class AndroidVideobuddySplashScreenActivity extends Activity
 				finish();
 			}
 		}, 3000);
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		// A recreated splash posts its own task, so this one's is dropped.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }

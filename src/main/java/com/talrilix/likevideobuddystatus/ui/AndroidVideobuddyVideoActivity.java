@@ -260,7 +260,7 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
             return;
         }
 
-        File mediaFile = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + "VideoBuddy/" + title + ".mp4").getPath());
+        File mediaFile = new File(Environment.getExternalStorageDirectory() + "/" + "VideoBuddy/" + title + ".mp4");
         // An existing file skips the network and goes straight to the scan and its follow-up
         // action.
         if (mediaFile.exists()) {

@@ -123,7 +123,7 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
 
         // An existing file skips the download and goes straight to the scan and the action for its
         // type.
-        File mediaFile = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + "VideoBuddy/" + title + ".mp4").getPath());
+        File mediaFile = new File(Environment.getExternalStorageDirectory() + "/" + "VideoBuddy/" + title + ".mp4");
         if (mediaFile.exists()) {
 
             Toast.makeText(this, "AllReady Save Into Gallery", Toast.LENGTH_SHORT).show();
@@ -316,11 +316,12 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
                     final int position = currentPage;
                     // Any NullPointerException in this setup is swallowed, for example a null
                     // videoList or a page view without playerview or category_name. That page then
-                    // stays without playback.
+                    // stays without playback; a player already built is kept in player for release.
                     try {
                         final VideoItem item = videoList.get(position);
                         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
                         f0 videoPlayer = j_2.i_2.u0(context, trackSelector);
+                        player = videoPlayer;
                         p dataSourceFactory = new p(context, c0.D(context, "TipTop"));
                         s extractorsFactory = new s();
                         Uri uri = Uri.parse(item.videoUrl);
@@ -339,7 +340,6 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
                         categoryView.setText("");
                         categoryView.setText(item.title.trim());
                         videoPlayer.d(true);
-                        player = videoPlayer;
 
 
                         // playCounter runs 1 to 4, and the fifth page change resets it to 0 while

@@ -154,7 +154,8 @@ public class AndroidVideobuddyHomeActivityTest {
         assertEquals(web.getDataString(), nextStarted().getDataString());
     }
 
-    // J5: Back opens the exit dialog; Home closes it, Rate asks (Cancel stays, Yes opens the store and finishes), Exit finishes.
+    // J5: Back opens the exit dialog; Home closes it, Rate asks (Cancel stays, Yes opens the store, or the web store page
+    // when nothing handles market:, and finishes), Exit finishes.
     @Test
     public void exitDialogButtons() throws Exception {
         AndroidVideobuddyHomeActivity home = home();
@@ -171,6 +172,14 @@ public class AndroidVideobuddyHomeActivityTest {
         assertTrue(home.isFinishing());
 
         AndroidVideobuddyHomeActivity other = home();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.talrilix.likevideobuddystatus"));
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        answerRate(back(other), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(web.getDataString(), nextStarted().getDataString());
+        assertTrue(other.isFinishing());
+
+        other = home();
         back(other).findViewById(R.id.btn_exit).performClick();
         assertTrue(other.isFinishing());
     }

@@ -89,24 +89,31 @@ public class AndroidVideobuddyMainActivityTest {
         }
     }
 
-    // Storage permission is asked at start and again after a denial, not after a grant; Back leaves.
+    // Storage permission is asked at start and again after a denial, not after a grant, nor once
+    // the user chose "don't ask again"; Back leaves.
     @Test
     public void asksForStorageUntilGrantedAndBackLeaves() {
         AndroidVideobuddyMainActivity activity = open();
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], true);
         assertTrue(answer(activity, PackageManager.PERMISSION_DENIED));
         assertFalse(answer(activity, PackageManager.PERMISSION_GRANTED));
+
+        activity = open();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], false);
+        assertFalse(answer(activity, PackageManager.PERMISSION_DENIED));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
+    private static final String[] STORAGE = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+
     // Answers the pending storage request the way the system does; true when it is asked again.
     private static boolean answer(AndroidVideobuddyMainActivity activity, int result) {
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        assertArrayEquals(storage, asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        assertArrayEquals(STORAGE, asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", storage)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
         return shadowOf(activity).peekNextStartedActivityForResult() != null;
     }
