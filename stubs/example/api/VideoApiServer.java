@@ -27,7 +27,7 @@ import javax.net.ssl.SSLSocketFactory;
  * here. It listens on 127.0.0.1, port 80 for http and 443 for https; the test JVM's hosts file
  * points both names at this machine. {@code api.php?cat_id=N} answers category N's videos from
  * videos.json beside this class (an unknown category gets an empty list), {@code api.php?all_videos}
- * all of them, both as {@code {"ALL_IN_ONE_VIDEO":[…]}}; {@code /files/<name>} serves the
+ * all of them, as {@code {"ALL_IN_ONE_VIDEO":[…]}}; {@code /files/<name>} serves the
  * thumbnail and video files that the entries point at.
  */
 public class VideoApiServer {
