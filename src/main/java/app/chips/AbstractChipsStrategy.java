@@ -153,7 +153,7 @@ public abstract class AbstractChipsStrategy implements ChipsStrategy {
             if (topViewPosition < chipsManager.E.intValue()
                     || chipsManager.E.intValue() == 0 && chipsManager.E.intValue() == topViewPosition) {
                 g.c.a.a.m.b.b.a("normalization",
-                        g.a.a.a.a.d("position = ").append(chipsManager.E).append(" top view position = ").append(topViewPosition).toString());
+                        "position = " + chipsManager.E + " top view position = " + topViewPosition);
                 g.c.a.a.m.b.b.a("ChipsLayoutManager", "cache purged from position " + topViewPosition);
                 ((g.c.a.a.j.b) chipsManager.D).c(topViewPosition);
                 // Cleared so the purge runs only once for the stored position.

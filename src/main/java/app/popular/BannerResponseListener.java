@@ -2,6 +2,8 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import app.model.VideoItem;
 
 import org.json.JSONArray;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Response handler for CategoryVideosFragment48, reading the ALL_IN_ONE_VIDEO shape. It hides
  * loadingBar rather than a progressBar field.
  */
-public class BannerResponseListener implements g.a.b.p.b {
+public class BannerResponseListener implements Response.Listener<String> {
     public final CategoryVideosFragment48 fragment;
 
     public BannerResponseListener(CategoryVideosFragment48 fragment) {
@@ -20,8 +22,7 @@ public class BannerResponseListener implements g.a.b.p.b {
     }
 
     @Override
-    public void a(final Object o) {
-        final String response = (String) o;
+    public void onResponse(final String response) {
         try {
             final JSONObject object = new JSONObject(response);
             final JSONArray array = object.getJSONArray("ALL_IN_ONE_VIDEO");

@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import com.talrilix.likevideobuddystatus.Activity.FB_Google_Banner;
 import com.talrilix.likevideobuddystatus.AndroidVideobuddyApp;
 import com.talrilix.likevideobuddystatus.R;
@@ -55,11 +62,10 @@ public class BannerVideoFragment extends Fragment {
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         final String url = "http://media.example//api.php?cat_id=78";
-        final g.a.b.n request = new g.a.b.v.h_2(0, url,
-                new g.a.b.p.b() {
+        final Request<String> request = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(final Object o) {
-                        final String response = (String) o;
+                    public void onResponse(final String response) {
                         try {
                             // The whole raw response is logged at error level under the tag
                             // "dasd".
@@ -94,17 +100,17 @@ public class BannerVideoFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
-                }, new g.a.b.p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(final g.a.b.t error) {
-                g.a.b.u.b("error", "Error: " + error.getMessage());
+            public void onErrorResponse(final VolleyError error) {
+                VolleyLog.d("error", "Error: " + error.getMessage());
                 // On error the list stays cleared and only the spinner stops.
                 swipeRefresh.setRefreshing(false);
             }
         });
 
-        request.n_2 = new g.a.b.f_2(
-                0, 0, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                0, 0, 1.0F));
 
         AndroidVideobuddyApp.getInstance().addToRequestQueue(request);
     }
@@ -120,12 +126,12 @@ public class BannerVideoFragment extends Fragment {
         // The bar is shown before queuing, because the response handlers hide it.
         progressBar.setVisibility(View.VISIBLE);
         final String url = "http://media.example//api.php?cat_id=78";
-        final g.a.b.n videoRequest = new g.a.b.v.h_2(
+        final Request<String> videoRequest = new StringRequest(
                 0, url,
                 new VideoResponseListener(BannerVideoFragment.this),
                 new VideoErrorHandler(BannerVideoFragment.this));
-        videoRequest.n_2 = new g.a.b.f_2(
-                0, 0, 1.0F);
+        videoRequest.setRetryPolicy(new DefaultRetryPolicy(
+                0, 0, 1.0F));
         AndroidVideobuddyApp.getInstance().addToRequestQueue(videoRequest);
         tryAgainButton = (Button) rootView.findViewById(R.id.button_try_again);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view_popular_fragment);

@@ -2,7 +2,11 @@ package app.popular;
 
 import android.view.View;
 
-public class CategoryErrorListener2 implements g.a.b.p.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public class CategoryErrorListener2 implements Response.ErrorListener {
     public final PopularFragment fragment;
 
     public CategoryErrorListener2(PopularFragment fragment) {
@@ -10,9 +14,9 @@ public class CategoryErrorListener2 implements g.a.b.p.a {
     }
 
     @Override
-    public void a(final g.a.b.t error) {
+    public void onErrorResponse(final VolleyError error) {
         // Only the bar is hidden. videos, page and canLoadMore are left unchanged.
-        g.a.b.u.b("error", "Error: " + error.getMessage());
+        VolleyLog.d("error", "Error: " + error.getMessage());
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,8 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import app.model.VideoItem;
  * Fills VideoCategory7Fragment's list from a category response. Each call appends items and
  * advances the page counter.
  */
-public class CategoryResponseListener implements g.a.b.p.b {
+public class CategoryResponseListener implements Response.Listener<String> {
     public final VideoCategory7Fragment fragment;
 
     public CategoryResponseListener(VideoCategory7Fragment fragment) {
@@ -21,8 +23,7 @@ public class CategoryResponseListener implements g.a.b.p.b {
     }
 
     @Override
-    public void a(Object response) {
-        String cat1 = (String) response;
+    public void onResponse(String cat1) {
         try {
             JSONObject videos = new JSONObject(cat1);
             JSONArray Allvideos = videos.getJSONArray("ALL_IN_ONE_VIDEO");

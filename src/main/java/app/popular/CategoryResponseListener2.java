@@ -3,6 +3,8 @@ package app.popular;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import app.model.VideoItem;
 
 import org.json.JSONArray;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Response handler for PopularFragment. Unlike the other handlers in this package, it appends
  * entries without advancing page.
  */
-public class CategoryResponseListener2 implements g.a.b.p.b {
+public class CategoryResponseListener2 implements Response.Listener<String> {
     public final PopularFragment fragment;
 
     public CategoryResponseListener2(PopularFragment fragment) {
@@ -21,8 +23,7 @@ public class CategoryResponseListener2 implements g.a.b.p.b {
     }
 
     @Override
-    public void a(final Object o) {
-        final String response = (String) o;
+    public void onResponse(final String response) {
         try {
             // The whole raw response is logged at error level under the tag "dasd".
             Log.e("dasd",response);

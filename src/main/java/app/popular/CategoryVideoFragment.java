@@ -16,6 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import app.adapter.VideoListAdapter;
 import app.model.VideoItem;
 
@@ -63,8 +70,8 @@ public class CategoryVideoFragment extends Fragment {
 
         // The first load uses the standalone listener classes. Later reloads go through
         // loadVideos, which has its own inline listeners.
-        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://api.example//api.php?cat_id=70", new RecentVideosResponseListener(this), new RecentVideosErrorListener(this));
-        stringRequest.n_2=  new g.a.b.f_2(0,0, 1.0f);
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://api.example//api.php?cat_id=70", new RecentVideosResponseListener(this), new RecentVideosErrorListener(this));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,0, 1.0f));
         AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
 
 
@@ -95,10 +102,9 @@ public class CategoryVideoFragment extends Fragment {
         videoList.clear();
         videoAdapter.notifyDataSetChanged();
         swipeRefreshLayout2.setRefreshing(true);
-        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://api.example//api.php?cat_id=70", new g.a.b.p.b() {
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://api.example//api.php?cat_id=70", new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
-                String cat1 = (String) response;
+            public void onResponse(String cat1) {
                 // If the body does not parse or has no ALL_IN_ONE_VIDEO array, the error is
                 // printed. The list stays empty, but the adapter is still called and refreshing
                 // still stops.
@@ -128,10 +134,10 @@ public class CategoryVideoFragment extends Fragment {
                 videoAdapter.notifyDataSetChanged();
                 swipeRefreshLayout2.setRefreshing(false);
             }
-        }, new g.a.b.p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(g.a.b.t error) {
-                g.a.b.u.b("error", "Error: " + error.getMessage());
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("error", "Error: " + error.getMessage());
                 // Refreshing is also stopped on failure, so the spinner does not keep running. The
                 // list cleared earlier stays empty.
                 swipeRefreshLayout2.setRefreshing(false);
@@ -139,7 +145,7 @@ public class CategoryVideoFragment extends Fragment {
         });
         // Same settings object as the first request in onCreateView, so both requests behave
         // alike.
-        stringRequest.n_2= new g.a.b.f_2(0,0, 1.0f);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,0, 1.0f));
         AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
 
     }

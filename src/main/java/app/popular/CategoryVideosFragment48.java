@@ -16,6 +16,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import app.adapter.VideoListAdapter;
 import app.model.VideoItem;
 
@@ -73,13 +80,13 @@ public class CategoryVideosFragment48 extends Fragment {
         pageNumber = 1;
 
         loadingBar.setVisibility(View.VISIBLE);
-        g.a.b.v.h_2 jsObjectRequest = new g.a.b.v.h_2(0, "https://api.example//api.php?cat_id=48",
+        StringRequest jsObjectRequest = new StringRequest(Request.Method.GET, "https://api.example//api.php?cat_id=48",
                 new BannerResponseListener(this),
                 new RecyclerErrorListener(this));
-        jsObjectRequest.n_2 = new g.a.b.f_2(
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 0,
                 0,
-                1.0F);
+                1.0F));
         // Adding request to request queue
 
         AndroidVideobuddyApp.getInstance().addToRequestQueue(jsObjectRequest);
@@ -132,11 +139,10 @@ public class CategoryVideosFragment48 extends Fragment {
         // Set by hand so the spinner also shows when this runs from something other than a swipe.
         refreshLayout.setRefreshing(true);
 
-        g.a.b.v.h_2 jsObjectRequest = new g.a.b.v.h_2(0, "https://api.example//api.php?cat_id=48",
-                new g.a.b.p.b() {
+        StringRequest jsObjectRequest = new StringRequest(Request.Method.GET, "https://api.example//api.php?cat_id=48",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object obj3) {
-                        String response = (String) obj3;
+                    public void onResponse(String response) {
 
                         try {
                             Log.e("dasd", response);
@@ -175,20 +181,20 @@ public class CategoryVideosFragment48 extends Fragment {
                         refreshLayout.setRefreshing(false);
                     }
                 },
-                new g.a.b.p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(g.a.b.t err) {
-                        g.a.b.u.b("error", g.a.a.a.a.j(err, g.a.a.a.a.d("Error: ")));
+                    public void onErrorResponse(VolleyError err) {
+                        VolleyLog.d("error", "Error: " + err.getMessage());
                         refreshLayout.setRefreshing(false);
                     }
                 });
 
         // Sets the retry policy for this request
 
-        jsObjectRequest.n_2 = new g.a.b.f_2(
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 0,
                 0,
-                1.0F);
+                1.0F));
 
         // Adding the request to the queue
 

@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import app.adapter.VideoListAdapter;
 import app.model.VideoItem;
 
@@ -73,13 +80,13 @@ public class CategoryVideosFragment79 extends Fragment {
         pageNumber = 1;
 
         loadingBar.setVisibility(View.VISIBLE);
-        g.a.b.v.h_2 jsObjectRequest = new g.a.b.v.h_2(0, "https://api.example//api.php?cat_id=79",
+        StringRequest jsObjectRequest = new StringRequest(Request.Method.GET, "https://api.example//api.php?cat_id=79",
                 new CategoryVideosResponseListener(this),
                 new CategoryErrorListener(this));
-        jsObjectRequest.n_2 = new g.a.b.f_2(
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 0,
                 0,
-                1.0F);
+                1.0F));
         AndroidVideobuddyApp.getInstance().addToRequestQueue(jsObjectRequest);
 
         retryButton = (Button) rootView.findViewById(R.id.button_try_again);
@@ -135,11 +142,10 @@ public class CategoryVideosFragment79 extends Fragment {
         // Set by hand so the spinner shows even when this is not triggered by a swipe.
         refreshLayout.setRefreshing(true);
 
-        g.a.b.v.h_2 jsObjectRequest = new g.a.b.v.h_2(0, "https://api.example//api.php?cat_id=79",
-                new g.a.b.p.b() {
+        StringRequest jsObjectRequest = new StringRequest(Request.Method.GET, "https://api.example//api.php?cat_id=79",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object obj4) {
-                        String response = (String) obj4;
+                    public void onResponse(String response) {
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -176,20 +182,20 @@ public class CategoryVideosFragment79 extends Fragment {
                         refreshLayout.setRefreshing(false);
                     }
                 },
-                new g.a.b.p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(g.a.b.t err) {
-                        g.a.b.u.b("error", g.a.a.a.a.j(err, g.a.a.a.a.d("Error: ")));
+                    public void onErrorResponse(VolleyError err) {
+                        VolleyLog.d("error", "Error: " + err.getMessage());
                         refreshLayout.setRefreshing(false);
                     }
                 });
 
         // Sets the retry policy for this request
 
-        jsObjectRequest.n_2 = new g.a.b.f_2(
+        jsObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 0,
                 0,
-                1.0F);
+                1.0F));
 
         // Adding the request to the queue
 

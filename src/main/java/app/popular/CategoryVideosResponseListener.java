@@ -2,6 +2,8 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import app.model.VideoItem;
  * Appends CategoryVideosFragment79's first-page results to its list. It advances pageNumber even
  * when the body fails to parse.
  */
-public class CategoryVideosResponseListener implements g.a.b.p.b {
+public class CategoryVideosResponseListener implements Response.Listener<String> {
 
     public final CategoryVideosFragment79 fragment;
 
@@ -20,8 +22,7 @@ public class CategoryVideosResponseListener implements g.a.b.p.b {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object obj) {
-        String response = (String) obj;
+    public void onResponse(String response) {
 
                     try {
                         JSONObject jsonObject = new JSONObject(response);

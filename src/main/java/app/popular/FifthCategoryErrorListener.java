@@ -2,7 +2,11 @@ package app.popular;
 
 import android.view.View;
 
-public class FifthCategoryErrorListener implements g.a.b.p.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public class FifthCategoryErrorListener implements Response.ErrorListener {
     public final VideoCategory72Fragment fragment;
 
     public FifthCategoryErrorListener(VideoCategory72Fragment fragment) {
@@ -10,9 +14,9 @@ public class FifthCategoryErrorListener implements g.a.b.p.a {
     }
 
     @Override
-    public void a(g.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         // A null message is logged as "Error: null". Only the progress bar changes here.
-        g.a.b.u.b("error", "Error: " + error.getMessage());
+        VolleyLog.d("error", "Error: " + error.getMessage());
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,8 @@ package app.popular;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import app.model.VideoItem;
  * Fills VideoCategory72Fragment's list from a category response. Unlike the other response
  * listeners, it leaves any page counter alone.
  */
-public class FifthCategoryResponseListener implements g.a.b.p.b {
+public class FifthCategoryResponseListener implements Response.Listener<String> {
     public final VideoCategory72Fragment fragment;
 
     public FifthCategoryResponseListener(VideoCategory72Fragment fragment) {
@@ -21,8 +23,7 @@ public class FifthCategoryResponseListener implements g.a.b.p.b {
     }
 
     @Override
-    public void a(Object response) {
-        String cat1 = (String) response;
+    public void onResponse(String cat1) {
         try {
             // The raw body is logged at error level before parsing. A body that fails to parse is
             // printed, and the list keeps its old items.

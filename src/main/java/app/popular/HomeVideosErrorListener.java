@@ -2,10 +2,14 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * Logs the error and hides the progress bar. videoList is left as it was.
  */
-public class HomeVideosErrorListener implements g.a.b.p.a {
+public class HomeVideosErrorListener implements Response.ErrorListener {
 
     public final SecondCategoryVideoFragment fragment;
 
@@ -13,8 +17,8 @@ public class HomeVideosErrorListener implements g.a.b.p.a {
         this.fragment = fragment;
     }
     @Override
-    public void a(g.a.b.t err) {
-        g.a.b.u.b("error", g.a.a.a.a.j(err, g.a.a.a.a.d("Error: ")));
+    public void onErrorResponse(VolleyError err) {
+        VolleyLog.d("error", "Error: " + err.getMessage());
         fragment.loadingProgressBar.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,8 @@ package app.popular;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import app.model.VideoItem;
  * Fills SecondCategoryVideoFragment's videoList from an ALL_IN_ONE_VIDEO array. Entries are appended, never
  * replacing existing ones, and the page count is not touched here.
  */
-public class HomeVideosResponseListener implements g.a.b.p.b {
+public class HomeVideosResponseListener implements Response.Listener<String> {
 
     public final SecondCategoryVideoFragment fragment;
 
@@ -22,8 +24,7 @@ public class HomeVideosResponseListener implements g.a.b.p.b {
     }
 
     @Override
-    public void a(Object obj) {
-       String response = (String) obj;
+    public void onResponse(String response) {
 
                     try {
                         Log.e("dasd", response);

@@ -14,6 +14,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import app.adapter.VideoListAdapter;
 import app.model.VideoItem;
 
@@ -52,11 +59,10 @@ public class PopularFragment extends Fragment {
 
         // Request a string response from the provided URL.
         String URL = "http://api.example//api.php?cat_id=66";
-        g.a.b.n jsonObjectRequest = new g.a.b.v.h_2(0, URL,
-                new g.a.b.p.b() {
+        Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object response11) {
-                        String response1 = (String) response11;
+                    public void onResponse(String response1) {
                         JSONObject json1 = null;
                         try {
                             json1 = new JSONObject(response1);
@@ -86,10 +92,10 @@ public class PopularFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
-                }, new g.a.b.p.a() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(g.a.b.t error) {
-                        g.a.b.u.b("error", g.a.a.a.a.j(error, g.a.a.a.a.d("Error: ")));
+                    public void onErrorResponse(VolleyError error) {
+                        VolleyLog.d("error", "Error: " + error.getMessage());
 
                         // Only the spinner is stopped here. The list, already cleared, stays empty
                         // until the next load succeeds.
@@ -98,7 +104,7 @@ public class PopularFragment extends Fragment {
                 });
         // Set on the request before it is queued. The first load in the view setup below uses the
         // same values.
-        jsonObjectRequest.n_2 = new g.a.b.f_2(0, 0, 1.0F);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1.0F));
         // Add the request to the RequestQueue.
         AndroidVideobuddyApp.getInstance().addToRequestQueue(jsonObjectRequest);
     }
@@ -120,12 +126,12 @@ public class PopularFragment extends Fragment {
 
         // Request to get json from server we are passing URL of our page in parameter
         String URL = "http://api.example//api.php?cat_id=66";
-        g.a.b.n jsonObjectRequest = new g.a.b.v.h_2(0, URL,
+        Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, URL,
                 new CategoryResponseListener2(this), new CategoryErrorListener2(this)
         );
-        jsonObjectRequest.n_2 = new g.a.b.f_2(0,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0,
                 0,
-                1.0F);
+                1.0F));
         // Add the request to the RequestQueue.
         AndroidVideobuddyApp.getInstance().addToRequestQueue(jsonObjectRequest);
 

@@ -13,6 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import com.talrilix.likevideobuddystatus.AndroidVideobuddyApp;
 import com.talrilix.likevideobuddystatus.R;
 
@@ -53,11 +60,10 @@ public class PopularVideoFragment extends Fragment {
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         final String url = "http://media.example//api.php?cat_id=68";
-        final g.a.b.n request = new g.a.b.v.h_2(0, url,
-                new g.a.b.p.b() {
+        final Request<String> request = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(final Object o) {
-                        final String response = (String) o;
+                    public void onResponse(final String response) {
                         // A response whose top level cannot be parsed is printed. The lines
                         // after this try still advance page and stop the spinner.
                         try {
@@ -90,17 +96,17 @@ public class PopularVideoFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
-                }, new g.a.b.p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(final g.a.b.t error) {
+            public void onErrorResponse(final VolleyError error) {
                 // On error the list stays cleared and only the spinner is stopped.
-                g.a.b.u.b("error", "Error: " + error.getMessage());
+                VolleyLog.d("error", "Error: " + error.getMessage());
                 swipeRefresh.setRefreshing(false);
             }
         });
 
-        request.n_2 = new g.a.b.f_2(
-                0, 0, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                0, 0, 1.0F));
 
         AndroidVideobuddyApp.getInstance().addToRequestQueue(request);
     }
@@ -116,13 +122,13 @@ public class PopularVideoFragment extends Fragment {
         // The bar is shown before the request is queued, because the response handlers hide it.
         progressBar.setVisibility(View.VISIBLE);
         final String url = "http://media.example//api.php?cat_id=68";
-        final g.a.b.n videoRequest = new g.a.b.v.h_2(
+        final Request<String> videoRequest = new StringRequest(
                 0, url,
                 new VideoCategoryResponseListener(PopularVideoFragment.this),
                 new VideoErrorListener(PopularVideoFragment.this));
-        videoRequest.n_2 = new g.a.b.f_2(
+        videoRequest.setRetryPolicy(new DefaultRetryPolicy(
                 0, 0,
-                1.0F);
+                1.0F));
         AndroidVideobuddyApp.getInstance().addToRequestQueue(videoRequest);
         tryAgainButton = (Button) rootView.findViewById(R.id.button_try_again);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view_popular_fragment);

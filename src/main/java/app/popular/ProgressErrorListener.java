@@ -2,10 +2,14 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * Logs a failed request for AllVideosFragment and hides its loading bar. The list is untouched.
  */
-public class ProgressErrorListener implements g.a.b.p.a {
+public class ProgressErrorListener implements Response.ErrorListener {
     public final AllVideosFragment fragment;
 
     public ProgressErrorListener(AllVideosFragment fragment) {
@@ -13,8 +17,8 @@ public class ProgressErrorListener implements g.a.b.p.a {
     }
 
     @Override
-    public void a(g.a.b.t error) {
-        g.a.b.u.b("error", g.a.a.a.a.j(error, g.a.a.a.a.d("Error: ")));
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("error", "Error: " + error.getMessage());
         fragment.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -2,10 +2,14 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * Logs the error and hides the loading bar. The list and pageNumber are left as they were.
  */
-public class RecentVideosErrorListener implements g.a.b.p.a {
+public class RecentVideosErrorListener implements Response.ErrorListener {
 
     public final CategoryVideoFragment fragment;
 
@@ -14,8 +18,8 @@ public class RecentVideosErrorListener implements g.a.b.p.a {
     }
 
     @Override
-    public void a(g.a.b.t err) {
-        g.a.b.u.b("error", g.a.a.a.a.j(err, g.a.a.a.a.d("Error: ")));
+    public void onErrorResponse(VolleyError err) {
+        VolleyLog.d("error", "Error: " + err.getMessage());
         fragment.loadingProgressBar.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,8 @@ package app.popular;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +15,7 @@ import app.model.VideoItem;
  * Fills CategoryVideoFragment's list from an ALL_IN_ONE_VIDEO array. Entries are appended to what
  * is already there, and pageNumber is not advanced here.
  */
-public class RecentVideosResponseListener implements g.a.b.p.b {
+public class RecentVideosResponseListener implements Response.Listener<String> {
 
     public final CategoryVideoFragment fragment;
 
@@ -21,8 +23,7 @@ public class RecentVideosResponseListener implements g.a.b.p.b {
         this.fragment = fragment;
     }
     @Override
-    public void a(Object obj) {
-        String response = (String) obj;
+    public void onResponse(String response) {
 
                     try {
                         Log.e("dasd", response);

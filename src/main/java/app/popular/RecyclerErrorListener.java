@@ -2,11 +2,15 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * Logs a failed request and hides the fragment's loading bar. The list and paging state are left
  * as they are.
  */
-public class RecyclerErrorListener implements g.a.b.p.a {
+public class RecyclerErrorListener implements Response.ErrorListener {
     public final CategoryVideosFragment48 fragment;
 
     public RecyclerErrorListener(CategoryVideosFragment48 fragment) {
@@ -14,8 +18,8 @@ public class RecyclerErrorListener implements g.a.b.p.a {
     }
 
     @Override
-    public void a(g.a.b.t error) {
-        g.a.b.u.b("error", g.a.a.a.a.j(error, g.a.a.a.a.d("Error: ")));
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("error", "Error: " + error.getMessage());
         fragment.loadingBar.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,11 @@ package app.popular;
 
 import android.view.View;
 
-public class SecondCategoryErrorListener implements g.a.b.p.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public class SecondCategoryErrorListener implements Response.ErrorListener {
     public final VideoCategory7Fragment fragment;
 
     public SecondCategoryErrorListener(VideoCategory7Fragment fragment) {
@@ -10,8 +14,8 @@ public class SecondCategoryErrorListener implements g.a.b.p.a {
     }
 
     @Override
-    public void a(g.a.b.t error) {
-        g.a.b.u.b("error", "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("error", "Error: " + error.getMessage());
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -14,6 +14,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import app.adapter.VideoListAdapter;
 import app.model.VideoItem;
 
@@ -57,11 +64,10 @@ public class VideoCategory72Fragment extends Fragment {
         items.clear();
         adapter.notifyDataSetChanged();
         refreshLayout.setRefreshing(true);
-        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=72",
-                new g.a.b.p.b() {
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://media.example//api.php?cat_id=72",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object o) {
-                        String response = (String) o;
+                    public void onResponse(String response) {
 
                         try {
                             JSONObject jsonObj = new JSONObject(response);
@@ -93,16 +99,16 @@ public class VideoCategory72Fragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     }
-                }, new g.a.b.p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(g.a.b.t error) {
-                g.a.b.u.b("error", "Error: " + error);
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("error", "Error: " + error);
 
                 // On failure only the spinner stops; items stays cleared.
                 refreshLayout.setRefreshing(false);
             }
         });
-        stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1));
         AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
 
     }
@@ -121,9 +127,9 @@ public class VideoCategory72Fragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         // The first load is queued before the views are looked up. loadVideos can't be used here
         // because it needs refreshLayout, which is not set yet.
-        g.a.b.n stringRequest = new g.a.b.v.h_2(0, "http://media.example//api.php?cat_id=72",
+        Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://media.example//api.php?cat_id=72",
                 new FifthCategoryResponseListener(this), new FifthCategoryErrorListener(this));
-        stringRequest.n_2 = new g.a.b.f_2(0, 0, 1);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1));
         AndroidVideobuddyApp.getInstance().addToRequestQueue(stringRequest);
         retryButton = (Button) rootView.findViewById(R.id.button_try_again);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_view_popular_fragment);

@@ -2,10 +2,14 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
 /**
  * A failed request is logged and the spinner hidden; page and the list are left as they were.
  */
-public class VideoErrorListener implements g.a.b.p.a {
+public class VideoErrorListener implements Response.ErrorListener {
 
     private final PopularVideoFragment fragment;
 
@@ -14,8 +18,8 @@ public class VideoErrorListener implements g.a.b.p.a {
     }
 
     @Override
-    public void a(g.a.b.t error) {
-        g.a.b.u.b("error", "Error: " + error);
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("error", "Error: " + error);
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,11 @@ package app.popular;
 
 import android.view.View;
 
-public class VideoErrorListener2 implements g.a.b.p.a {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public class VideoErrorListener2 implements Response.ErrorListener {
     public final VideoListFragment fragment;
 
     public VideoErrorListener2(VideoListFragment fragment) {
@@ -10,9 +14,9 @@ public class VideoErrorListener2 implements g.a.b.p.a {
     }
 
     @Override
-    public void a(final g.a.b.t error) {
+    public void onErrorResponse(final VolleyError error) {
         // Only the bar is hidden. videos, page and canLoadMore are left as they were.
-        g.a.b.u.b("error", "Error: " + error.getMessage());
+        VolleyLog.d("error", "Error: " + error.getMessage());
         fragment.progressBar.setVisibility(View.GONE);
     }
 }

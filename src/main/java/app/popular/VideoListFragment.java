@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+
 import com.talrilix.likevideobuddystatus.Activity.FB_Google_Banner;
 import com.talrilix.likevideobuddystatus.AndroidVideobuddyApp;
 import com.talrilix.likevideobuddystatus.R;
@@ -56,11 +63,10 @@ public class VideoListFragment extends Fragment {
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         final String url = "http://media.example//api.php?cat_id=23";
-        final g.a.b.n request = new g.a.b.v.h_2(0, url,
-                new g.a.b.p.b() {
+        final Request<String> request = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(final Object o) {
-                        final String response = (String) o;
+                    public void onResponse(final String response) {
                         try {
                             // The whole raw response is logged at error level under the tag
                             // "dasd".
@@ -95,17 +101,17 @@ public class VideoListFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }
-                }, new g.a.b.p.a() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(final g.a.b.t error) {
-                g.a.b.u.b("error", "Error: " + error.getMessage());
+            public void onErrorResponse(final VolleyError error) {
+                VolleyLog.d("error", "Error: " + error.getMessage());
                 // On error the list stays cleared and only the spinner stops.
                 swipeRefresh.setRefreshing(false);
             }
         });
 
-        request.n_2 = new g.a.b.f_2(
-                0, 0, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                0, 0, 1.0F));
 
         AndroidVideobuddyApp.getInstance().addToRequestQueue(request);
     }
@@ -122,12 +128,12 @@ public class VideoListFragment extends Fragment {
         // hide it.
         progressBar.setVisibility(View.VISIBLE);
         final String url = "http://media.example//api.php?cat_id=23";
-        final g.a.b.n videoRequest = new g.a.b.v.h_2(
+        final Request<String> videoRequest = new StringRequest(
                 0, url,
                 new VideoResponseListener2(VideoListFragment.this),
                 new VideoErrorListener2(VideoListFragment.this));
-        videoRequest.n_2 = new g.a.b.f_2(
-                0, 0, 1.0F);
+        videoRequest.setRetryPolicy(new DefaultRetryPolicy(
+                0, 0, 1.0F));
         // VideoResponseListener2 also uses adapter, which is assigned below. The adapter must
         // exist by the time a response is delivered.
         AndroidVideobuddyApp.getInstance().addToRequestQueue(videoRequest);

@@ -2,6 +2,8 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import app.model.VideoItem;
  * Appends parsed videos to the fragment's list without clearing it first, so repeated responses
  * add up.
  */
-public class VideoResponseListener implements g.a.b.p.b {
+public class VideoResponseListener implements Response.Listener<String> {
 
     private final BannerVideoFragment fragment;
 
@@ -21,8 +23,7 @@ public class VideoResponseListener implements g.a.b.p.b {
     }
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject jsonObj = new JSONObject(response);
 

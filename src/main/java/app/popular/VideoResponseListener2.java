@@ -2,6 +2,8 @@ package app.popular;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import app.model.VideoItem;
 
 import org.json.JSONArray;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Handles the first-page response queued by VideoListFragment.onCreateView. It reads the
  * ALL_IN_ONE_VIDEO shape and appends to the fragment's shared list.
  */
-public class VideoResponseListener2 implements g.a.b.p.b {
+public class VideoResponseListener2 implements Response.Listener<String> {
     public final VideoListFragment fragment;
 
     public VideoResponseListener2(VideoListFragment fragment) {
@@ -20,8 +22,7 @@ public class VideoResponseListener2 implements g.a.b.p.b {
     }
 
     @Override
-    public void a(final Object o) {
-        final String response = (String) o;
+    public void onResponse(final String response) {
         try {
             final JSONObject object = new JSONObject(response);
             final JSONArray array = object.getJSONArray("ALL_IN_ONE_VIDEO");

@@ -3,6 +3,8 @@ package app.popular;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import app.model.VideoItem;
 
 import org.json.JSONArray;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Appends parsed videos to AllVideosFragment's list and never clears it, so repeated responses add
  * up. The loading bar is hidden whether parsing worked or not.
  */
-public class VideoResponseListener3 implements g.a.b.p.b {
+public class VideoResponseListener3 implements Response.Listener<String> {
     public final AllVideosFragment fragment;
 
     public VideoResponseListener3(AllVideosFragment fragment) {
@@ -21,8 +23,7 @@ public class VideoResponseListener3 implements g.a.b.p.b {
     }
 
     @Override
-    public void a(Object response) {
-        String typeStr = (String) response;
+    public void onResponse(String typeStr) {
         JSONObject json = null;
         try {
             Log.e("dasd", typeStr);
