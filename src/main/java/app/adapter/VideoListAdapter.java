@@ -34,8 +34,8 @@ import com.github.siyamed.shapeimageview.RoundedImageView;
 
 import app.model.VideoItem;
 
-import g.i.a.t;
-import g.i.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,20 +124,20 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 videoHolder.setIsRecyclable(false);
                 try {
                     videoHolder.titleView.setText(items.get(position).title);
-                    t imageLoader = t.e(activity);
+                    Picasso imageLoader = Picasso.with(activity);
                     String thumbnailUrl = items.get(position).thumbnailUrl;
-                    x request;
+                    RequestCreator request;
                     // A null URL is passed on with a null Uri. A blank one throws and is caught
                     // below, which skips the thumbnail request but keeps the title set above.
                     if (thumbnailUrl == null) {
-                        request = new x(imageLoader, null, 0);
+                        request = imageLoader.load((Uri) null);
                     } else {
                         if (thumbnailUrl.trim().length() == 0) {
                             throw new IllegalArgumentException("Path must not be empty.");
                         }
-                        request = new x(imageLoader, Uri.parse(thumbnailUrl), 0);
+                        request = imageLoader.load(Uri.parse(thumbnailUrl));
                     }
-                    request.a(videoHolder.thumbnailView, null);
+                    request.into(videoHolder.thumbnailView, null);
                 } catch (IllegalArgumentException e) {
                 }
 
