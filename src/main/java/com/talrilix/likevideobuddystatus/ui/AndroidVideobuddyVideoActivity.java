@@ -58,6 +58,7 @@ import g.g.a.a.t0.c0;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Plays one video from the "video" extra and saves or shares it as title + ".mp4" under the
@@ -166,7 +167,7 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
         ChipsLayoutManager chipsLayoutManager = new ChipsLayoutManager(applicationContext);
         chipsLayoutManager.x = true;
         VideoGravityResolver gravityResolver = new VideoGravityResolver(this);
-        j_2.i_2.c(gravityResolver, "gravity resolver couldn't be null");
+        Objects.requireNonNull(gravityResolver, "gravity resolver couldn't be null");
         chipsLayoutManager.w = gravityResolver;
         chipsLayoutManager.A = 1;
         chipsLayoutManager.B = 6;
