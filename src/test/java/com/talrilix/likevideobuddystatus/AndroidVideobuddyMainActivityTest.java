@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidVideobuddyMainActivityTest {
 
-    // J15: the root package's main activity shows the main layout.
+    // The root package's main activity shows the main layout.
     @Test
     public void showsMainLayout() {
         AndroidVideobuddyMainActivity activity = Robolectric.buildActivity(AndroidVideobuddyMainActivity.class).setup().get();

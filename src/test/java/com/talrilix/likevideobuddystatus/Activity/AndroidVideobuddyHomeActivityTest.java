@@ -99,7 +99,7 @@ public class AndroidVideobuddyHomeActivityTest {
         idle();
     }
 
-    // J2: Retry does nothing while offline and closes the dialog once connected.
+    // Retry does nothing while offline and closes the dialog once connected.
     @Test
     public void offlineDialogRetryClosesItOnceConnected() {
         Dialog dialog = offlineHome();
@@ -112,7 +112,7 @@ public class AndroidVideobuddyHomeActivityTest {
         assertFalse(AndroidVideobuddyHomeActivity.internetMissing);
     }
 
-    // J2: a connectivity broadcast closes the dialog only when the network is connected.
+    // A connectivity broadcast closes the dialog only when the network is connected.
     @Test
     public void connectivityBroadcastClosesOfflineDialog() {
         Dialog dialog = offlineHome();
@@ -128,14 +128,14 @@ public class AndroidVideobuddyHomeActivityTest {
         assertFalse(AndroidVideobuddyHomeActivity.internetMissing);
     }
 
-    // J3: with no interstitial ready, Start opens the select screen.
+    // With no interstitial ready, Start opens the select screen.
     @Test
     public void startOpensSelect() throws Exception {
         click(home(), "Start");
         assertEquals(AndroidVideobuddySelectActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J4: Share opens the privacy page; rate opens the market, or the web store page when nothing handles market:.
+    // Share opens the privacy page; rate opens the market, or the web store page when nothing handles market:.
     @Test
     public void shareAndRateOpenTheirPages() throws Exception {
         AndroidVideobuddyHomeActivity home = home();
@@ -154,7 +154,7 @@ public class AndroidVideobuddyHomeActivityTest {
         assertEquals(web.getDataString(), nextStarted().getDataString());
     }
 
-    // J5: Back opens the exit dialog; Home closes it, Rate asks (Cancel stays, Yes opens the store, or the web store page
+    // Back opens the exit dialog; Home closes it, Rate asks (Cancel stays, Yes opens the store, or the web store page
     // when nothing handles market:, and finishes), Exit finishes.
     @Test
     public void exitDialogButtons() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidVideobuddySelectActivityTest {
 
-    // J6: the video folder opens the main screen; download opens the downloads screen with its extras.
+    // The video folder opens the main screen; download opens the downloads screen with its extras.
     @Test
     public void optionsOpenTheirScreens() throws Exception {
         AndroidVideobuddySelectActivity select = Robolectric.buildActivity(AndroidVideobuddySelectActivity.class).setup().get();

@@ -22,7 +22,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidVideobuddySplashScreenTest {
 
-    // J1: the launcher shows its layout, ignores Back, and opens Home after 3 s, finishing itself.
+    // The launcher shows its layout, ignores Back, and opens Home after 3 s, finishing itself.
     @Test
     public void opensHomeAfterThreeSecondsAndIgnoresBack() {
         AndroidVideobuddySplashScreen splash = Robolectric.buildActivity(AndroidVideobuddySplashScreen.class).setup().get();

@@ -20,7 +20,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidVideobuddySplashScreenActivityTest {
 
-    // J1: the explicit splash shows its spinner and opens Home after 3 s.
+    // The explicit splash shows its spinner and opens Home after 3 s.
     @Test
     public void showsSpinnerThenOpensHome() {
         AndroidVideobuddySplashScreenActivity splash = Robolectric.buildActivity(AndroidVideobuddySplashScreenActivity.class).setup().get();
