@@ -1,5 +1,6 @@
 package app.popular;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public class PopularFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.disprogress);
         ProgressBar progressBarN = rootView.findViewById(R.id.next_loading);
         SharedPreferences status_app = getActivity().getApplicationContext().
-                getSharedPreferences("status_app", 0);
+                getSharedPreferences("status_app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = status_app.edit();
 
         // The full-screen bar covers only this first load. Later loads go through loadVideos and

@@ -1,5 +1,6 @@
 package app.popular;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public class VideoCategory72Fragment extends Fragment {
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar secondprogressBar = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         pref.edit();
         progressBar.setVisibility(View.VISIBLE);
         // The first load is queued before the views are looked up. loadVideos can't be used here
@@ -137,8 +138,8 @@ public class VideoCategory72Fragment extends Fragment {
         // The refresh spinner travels from offset 0 down to 200 pixels.
         refreshLayout.setProgressViewOffset(false, 0, 200);
 
-        // Two columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, 1, false);
+        // Two columns, vertical, not reversed.
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
         // loadVideos only clears and refills items and never reassigns it, so the list handed over
         // here stays the one being filled.
         adapter = new VideoListAdapter(items, getActivity(), new SecondCategoryItemClickListener(this));

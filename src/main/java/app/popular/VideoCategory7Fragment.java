@@ -1,5 +1,6 @@
 package app.popular;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -128,7 +129,7 @@ public class VideoCategory7Fragment extends Fragment {
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar secondprogressBar = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         pref.edit();
         // Fields outlive the view, so paging restarts whenever the view is rebuilt.
         page = 1;
@@ -145,8 +146,8 @@ public class VideoCategory7Fragment extends Fragment {
         // The refresh spinner travels from offset 0 down to 200 pixels.
         refreshLayout.setProgressViewOffset(false, 0, 200);
 
-        // Two columns, orientation 1 (vertical), not reversed.
-        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, 1, false);
+        // Two columns, vertical, not reversed.
+        layoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
         // loadVideos only clears and refills items and never reassigns it, so the list handed over
         // here stays the one being filled.
         adapter = new VideoListAdapter(items, getActivity(), new TopVideosClickListener(this));

@@ -1,5 +1,6 @@
 package app.popular;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -121,7 +122,7 @@ public class VideoListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.androidr, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.disprogress);
         ProgressBar nextLoading = (ProgressBar) rootView.findViewById(R.id.next_loading);
-        SharedPreferences settings = getActivity().getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences settings = getActivity().getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         page = 1;
         // The bar is shown before queuing, because VideoResponseListener2 and VideoErrorListener2

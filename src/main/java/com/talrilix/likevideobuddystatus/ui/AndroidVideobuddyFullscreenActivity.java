@@ -124,9 +124,9 @@ public class AndroidVideobuddyFullscreenActivity extends AppCompatActivity{
 
         Context mcontext = getApplicationContext();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mcontext, 1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mcontext, LinearLayoutManager.VERTICAL,false);
 
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // The first player starts playing at once. Later values are read back from the player
         // before each teardown.

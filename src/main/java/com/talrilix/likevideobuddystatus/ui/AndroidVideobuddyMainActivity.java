@@ -1,5 +1,6 @@
 package com.talrilix.likevideobuddystatus.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -71,7 +72,7 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("status_app", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE).edit();
 
         setContentView(R.layout.androidvideobuddyactivity_main);
 
@@ -107,7 +108,7 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
         RecyclerClickHelper clickHelper = (RecyclerClickHelper) tagsRecyclerView.getTag(R.id.floating);
         (clickHelper == null ? new RecyclerClickHelper(tagsRecyclerView) : clickHelper).actionListener = new ItemActionDispatcher(this);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Request code 2 must match the check in onRequestPermissionsResult.
             int result = ContextCompat.checkSelfPermission(getApplicationContext(),
@@ -205,6 +206,6 @@ public class AndroidVideobuddyMainActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("status_app", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE).edit();
     }
 }

@@ -157,7 +157,7 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
         facebookButton = (LikeButton) findViewById(R.id.button_fb_video_activity);
 
         getApplicationContext();
-        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false).setOrientation(1);
+        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false).setOrientation(LinearLayoutManager.VERTICAL);
 
         // Chips layout manager set up field by field; it is not attached to any view.
         Context applicationContext = getApplicationContext();
@@ -208,7 +208,7 @@ public class AndroidVideobuddyVideoActivity extends AppCompatActivity
      * again.
      */
     public static boolean hasStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {

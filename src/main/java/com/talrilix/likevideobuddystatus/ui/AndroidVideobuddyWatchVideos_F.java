@@ -84,7 +84,7 @@ public class AndroidVideobuddyWatchVideos_F extends AppCompatActivity implements
      * so the user must tap again once the permission is granted.
      */
     public static boolean hasStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
