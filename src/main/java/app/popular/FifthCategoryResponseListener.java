@@ -23,12 +23,12 @@ public class FifthCategoryResponseListener implements Response.Listener<String> 
     }
 
     @Override
-    public void onResponse(String cat1) {
+    public void onResponse(String response) {
         try {
             // The raw body is logged at error level before parsing. A body that fails to parse is
             // printed, and the list keeps its old items.
-            Log.e("dasd", cat1);
-            JSONObject videos = new JSONObject(cat1);
+            Log.e("dasd", response);
+            JSONObject videos = new JSONObject(response);
             JSONArray Allvideos = videos.getJSONArray("ALL_IN_ONE_VIDEO");
             for (int i = 0; i < Allvideos.length(); i++) {
                 try {

@@ -63,10 +63,10 @@ public class PopularFragment extends Fragment {
         Request<String> jsonObjectRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String response1) {
+                    public void onResponse(String response) {
                         JSONObject json1 = null;
                         try {
-                            json1 = new JSONObject(response1);
+                            json1 = new JSONObject(response);
                             JSONArray jsonArray1 = json1.getJSONArray("ALL_IN_ONE_VIDEO");
                             for (int i = 0; i < jsonArray1.length(); i++) {
                                 JSONObject jsonObject = null;

@@ -22,9 +22,9 @@ public class SecondCategoryResponseListener implements Response.Listener<String>
     }
 
     @Override
-    public void onResponse(String cat1) {
+    public void onResponse(String response) {
         try {
-            JSONObject videos = new JSONObject(cat1);
+            JSONObject videos = new JSONObject(response);
             JSONArray Allvideos = videos.getJSONArray("ALL_IN_ONE_VIDEO");
             for (int i = 0; i < Allvideos.length(); i++) {
                 try {

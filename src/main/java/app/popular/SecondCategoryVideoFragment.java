@@ -102,13 +102,13 @@ public class SecondCategoryVideoFragment extends Fragment {
         swipeRefreshLayout2.setRefreshing( true);
         Request<String> stringRequest = new StringRequest(Request.Method.GET, "http://api.example//api.php?cat_id=64", new Response.Listener<String>() {
             @Override
-            public void onResponse(String cat1) {
+            public void onResponse(String response) {
                 // If the body does not parse or has no ALL_IN_ONE_VIDEO array, the error is
                 // printed. The list stays empty, but the adapter is still called and refreshing
                 // still stops.
                 try {
-                    Log.e("dasd", cat1);
-                    JSONObject videos = new JSONObject(cat1);
+                    Log.e("dasd", response);
+                    JSONObject videos = new JSONObject(response);
                     JSONArray Allvideos = videos.getJSONArray("ALL_IN_ONE_VIDEO");
                     for (int i = 0; i < Allvideos.length(); i++) {
                         // An entry missing any of the three fields is skipped, and the remaining

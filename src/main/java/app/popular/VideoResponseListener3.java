@@ -23,11 +23,11 @@ public class VideoResponseListener3 implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String typeStr) {
+    public void onResponse(String response) {
         JSONObject json = null;
         try {
-            Log.e("dasd", typeStr);
-            json = new JSONObject(typeStr);
+            Log.e("dasd", response);
+            json = new JSONObject(response);
             JSONArray jsonArray = json.getJSONArray("ALL_IN_ONE_VIDEO");
 
             for (int i = 0; i < jsonArray.length(); i++) {
